@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Alibaba Baichuan sign-in callback (Taobao sign-in service).
+ */
+package com.alibaba.baichuan.trade.biz.login;
+
+public interface AlibcLoginCallback {
+    void onSuccess(int code, String openId, String userNick);
+
+    void onFailure(int code, String msg);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Aliyun player's info report (a renderer): a code and its value, such as the
+ * current position in milliseconds.
+ */
+package com.aliyun.player.bean;
+
+public class InfoBean {
+    private final InfoCode code;
+    private final long extraValue;
+
+    public InfoBean(InfoCode code, long extraValue) {
+        this.code = code;
+        this.extraValue = extraValue;
+    }
+
+    public InfoCode getCode() {
+        return code;
+    }
+
+    public long getExtraValue() {
+        return extraValue;
+    }
+}
