@@ -1,0 +1,38 @@
+/*
+ * Pager adapter over a fixed list of fragments, one page each, with the title at the same index
+ * as the page's tab title.
+ */
+package com.brarano.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class YjhFragmentVpAdapter extends FragmentPagerAdapter {
+
+    private List<String> titles;
+    private List<? extends Fragment> fragments;
+
+    public YjhFragmentVpAdapter(FragmentManager fm, List<String> titles, List<? extends Fragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}
