@@ -85,6 +85,8 @@ public class RefundSkuAdapter extends BaseAdapter {
             count = v.findViewById(R.id.count);
             v.setTag(R.id.TAG_HOLDER, this);
             pic.setRadius(5);
+            // Goods and services share the row; a refund has no service time to show.
+            v.findViewById(R.id.time).setVisibility(View.GONE);
         }
     }
 }
