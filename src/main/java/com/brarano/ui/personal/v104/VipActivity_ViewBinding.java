@@ -83,16 +83,16 @@ public class VipActivity_ViewBinding implements Unbinder {
             }
         });
         // The three views are found by id in order, so index 0 to 2 of each list matches the rows
-        // that setUi fills; listOf drops null entries.
-        target.tvVipNames = Utils.listOf(
+        // that setUi fills; listFilteringNull drops null entries.
+        target.tvVipNames = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_vip1_name, "field 'tvVipNames'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_vip2_name, "field 'tvVipNames'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_vip3_name, "field 'tvVipNames'", TextView.class));
-        target.tvVipConditions = Utils.listOf(
+        target.tvVipConditions = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_vip1_condition, "field 'tvVipConditions'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_vip2_condition, "field 'tvVipConditions'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_vip3_condition, "field 'tvVipConditions'", TextView.class));
-        target.tvVipRights = Utils.listOf(
+        target.tvVipRights = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_vip1_right, "field 'tvVipRights'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_vip2_right, "field 'tvVipRights'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_vip3_right, "field 'tvVipRights'", TextView.class));
