@@ -1,6 +1,6 @@
 /*
- * Rows of the signed-in user's comments and likes: the text, its time, and the blog or video it
- * was left on (cover and title or text) when the record carries it.
+ * Rows of the comments and likes left on the signed-in user's works: who left it, the text, its
+ * time, and the blog or video it was left on (cover and title or text) when the record carries it.
  */
 package com.brarano.ui.personal;
 
@@ -49,6 +49,9 @@ public class MyReplyAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.lvitem_my_reply, parent, false);
         }
         TopDto dto = replies.get(position);
+        ImageWorker.loadCirclePic(context, dto.getAvatar(), R.mipmap.default_avatar,
+                (ImageView) convertView.findViewById(R.id.avatar));
+        ((TextView) convertView.findViewById(R.id.nickname)).setText(dto.getNickname());
         ((TextView) convertView.findViewById(R.id.content)).setText(dto.getContent());
         ((TextView) convertView.findViewById(R.id.time)).setText(dto.getCreate_at());
         View target = convertView.findViewById(R.id.v_target);

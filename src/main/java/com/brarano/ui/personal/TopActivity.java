@@ -1,5 +1,5 @@
 /*
- * The signed-in user's likes (点赞), paged: page 0 loads on opening and on pull-to-refresh, and
+ * The likes (获赞) other users gave the signed-in user's works and comments, paged: page 0 loads on opening and on pull-to-refresh, and
  * stopping at the last row loads the next page while the previous page was full. A row opens the
  * blog or video it is about, picked by key_type as in the comment tab of the circle.
  */
@@ -59,7 +59,7 @@ public class TopActivity extends YjhActivity {
 
     @Override
     protected void afterCreated() {
-        ((TextView) findViewById(R.id.tv_title)).setText("我的点赞");
+        ((TextView) findViewById(R.id.tv_title)).setText("获赞");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

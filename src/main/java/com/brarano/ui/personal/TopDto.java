@@ -1,7 +1,8 @@
 /*
- * One record of the signed-in user's activity on a blog or video: a comment they wrote (my
- * comments) or a like (my likes). content is the text, key_type tells what the target is (the
- * same codes as MsgDto: 1/4/7 video, 3/6/9 blog) and ext_data carries the target itself.
+ * One comment or like that another user left on the signed-in user's works (the comment tab of
+ * the circle, and the likes screen): who left it (nickname, avatar), the text, when, key_type
+ * telling what it is about (the same codes as MsgDto: 1/4/7 video, 3/6/9 blog) and ext_data, the
+ * work itself.
  */
 package com.brarano.ui.personal;
 
@@ -10,6 +11,8 @@ public class TopDto {
     private String id;
     private String create_at;
     private String content;
+    private String nickname;
+    private String avatar;
     private String key_type;
     private String key_id;
     private TopExt ext_data;
@@ -24,6 +27,14 @@ public class TopDto {
 
     public String getContent() {
         return content;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 
     public String getKey_type() {
