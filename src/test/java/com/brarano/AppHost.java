@@ -1,0 +1,87 @@
+/*
+ * The host's part of running the app under Robolectric, shared by the start example and the tests:
+ * starts the backend stand-in on loopback and hands OkGo the client that routes the API host to it
+ * (the setting; the app names no local address), launches activities the way Android would
+ * (the launcher from the manifest, then each activity the app starts), and runs the main looper
+ * while the app waits on the network or on its own delays.
+ */
+package com.brarano;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.ApiStandIn;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class AppHost {
+    public final ApiStandIn api = ApiStandIn.start();
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public AppHost() {
+        OkGo.getInstance().setOkHttpClient(api.client());
+    }
+
+    /** The activity the manifest names as MAIN/LAUNCHER, started as the launcher would. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(app, cls));
+    }
+
+    /** Starts the activity the app asked for last, or returns null when it asked for none. */
+    public Activity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : start(intent);
+    }
+
+    /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (10 s of real time at most). */
+    public boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until no request is under way and nothing is queued for the given time. */
+    public void settle(long millis) {
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void stop() {
+        api.stop();
+    }
+}
