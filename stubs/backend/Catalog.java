@@ -162,11 +162,11 @@ final class Catalog {
             if (!r.has("item_id")) throw Api.no("商品不存在");
             Object content;
             try {
-                content = Api.GSON.fromJson(r.s("item_content"), Map.class);
+                content = Api.json(r.s("item_content"));
             } catch (RuntimeException e) {
                 content = null;
             }
-            if (content == null) content = find(goods, idField, r.s("item_id"));
+            if (!(content instanceof Map)) content = find(goods, idField, r.s("item_id"));
             if (content == null) throw Api.no("商品不存在");
             db.relate("collect", c, uid, r.s("item_id"), map("item_content", content));
             return null;
