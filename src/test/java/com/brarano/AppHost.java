@@ -12,7 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import backend.ApiStandIn;
+
+import com.brarano.ui.login.LoginOrRegisterActivity;
 
 import com.lzy.okgo.OkGo;
 
@@ -79,6 +85,29 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a user does, then lets the app answer (ButterKnife drops a second tap in the same frame). */
+    public void tap(View view) {
+        if (!view.performClick()) throw new AssertionError("nothing handles a tap on " + view);
+        settle(0);
+    }
+
+    /**
+     * Registers a new user with an SMS code and logs in, through LoginOrRegisterActivity as a user
+     * does; the profile screen that a registration opens next is left unopened.
+     */
+    public void signIn(String phone, String password) {
+        LoginOrRegisterActivity screen = start(LoginOrRegisterActivity.class);
+        tap(screen.findViewById(R.id.v_to_register));
+        ((EditText) screen.findViewById(R.id.et_register_phone)).setText(phone);
+        tap(screen.findViewById(R.id.tv_second));
+        ((EditText) screen.findViewById(R.id.et_code)).setText(api.smsCode(phone));
+        ((EditText) screen.findViewById(R.id.et_register_password)).setText(password);
+        ((CheckBox) screen.findViewById(R.id.box)).setChecked(true);
+        screen.findViewById(R.id.v_register_ok).performClick();
+        if (!await(screen::isFinishing)) throw new AssertionError("sign-in did not finish");
+        shadowOf(app).clearNextStartedActivities();
     }
 
     public void stop() {
