@@ -123,8 +123,13 @@ public class ImageUploadUtil {
 
             @Override
             public void onError(Response<BaseModel<ImageUploadAuth>> response) {
-                Throwable e = response.getException();
-                fail(e == null || e.getMessage() == null ? "获取凭证失败" : e.getMessage());
+                // JsonCallback has shown the reason; a screen's own callback still hears of the
+                // failure, so that it can close its progress.
+                super.onError(response);
+                uploading = false;
+                if (uploadCallBack != ownCallBack) {
+                    uploadCallBack.onUploadFailed("", "获取凭证失败");
+                }
             }
         });
     }
