@@ -18,15 +18,23 @@ import android.widget.EditText;
 
 import backend.ApiStandIn;
 
+import com.brarano.model.BaseModel;
+import com.brarano.net.JsonCallback;
+import com.brarano.net.NetWorker;
 import com.brarano.ui.login.LoginOrRegisterActivity;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +116,56 @@ public class AppHost {
         screen.findViewById(R.id.v_register_ok).performClick();
         if (!await(screen::isFinishing)) throw new AssertionError("sign-in did not finish");
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    /**
+     * Signs in a new merchant who passes real-name verification, opens a shop (or a service) and
+     * lists one item in category 1/11/111 with the given specs ("title:price"), through NetWorker as
+     * the merchant screens call it. The merchant stays signed in.
+     */
+    public void openWithItem(boolean shop, String phone, String title, String... specs) {
+        signIn(phone, "secret1");
+        NetWorker net = new NetWorker(this);
+        String token = YjhApplication.getInstance().getLoginInfo().getToken();
+        String img = "http://api.example:8088/public/file/item.png";
+        List<String> names = new ArrayList<>(), prices = new ArrayList<>();
+        for (String spec : specs) {
+            names.add(spec.split(":")[0]);
+            prices.add(spec.split(":")[1]);
+        }
+        String t = String.join(",", names), p = String.join(",", prices), none = String.join(",", Collections.nCopies(specs.length, "0"));
+        if (shop) {
+            call(cb -> net.shopRealNameVerify(token, "张三", "110101199001011234", img, img, img, cb));
+            call(cb -> net.shopAdd(token, title + "店", img, "", "", img, "北京市", "北京", "东城区", "东长安街1号", "39.9", "116.4", "010-1234567", cb));
+            call(cb -> net.goodsAdd(token, "1", "11", "111", title, title + "说明", "", img, img, img, "0", "0", t, t, "", p, none, none, String.join(",", Collections.nCopies(specs.length, "99")), cb));
+        } else {
+            call(cb -> net.serviceRealNameVerify(token, "张三", "110101199001011234", img, img, img, cb));
+            call(cb -> net.serviceAdd(token, title + "店", img, "", "", img, "北京市", "北京", "东城区", "东长安街1号", "39.9", "116.4", "010-1234567", cb));
+            call(cb -> net.projectAdd(token, "1", "11", "111", title, title + "说明", "", img, img, img, "1", "0", t, t, "", p, none, none, "次",
+                    "00:00", "23:00", "1,2,3,4,5,6,7", cb));
+        }
+    }
+
+    /** Runs one NetWorker request that answers nothing (as test set-up) and fails unless it succeeds. */
+    public void call(Consumer<JsonCallback<BaseModel<Void>>> request) {
+        String[] error = {null};
+        boolean[] done = {false};
+        request.accept(new JsonCallback<BaseModel<Void>>() {
+            @Override
+            public void onError(Response<BaseModel<Void>> response) {
+                error[0] = String.valueOf(response.getException());
+            }
+
+            @Override
+            public void onSuccess(Response<BaseModel<Void>> response) {
+            }
+
+            @Override
+            public void onFinish() {
+                done[0] = true;
+            }
+        });
+        if (!await(() -> done[0]) || error[0] != null) throw new AssertionError("request failed: " + error[0]);
     }
 
     public void stop() {
