@@ -73,11 +73,13 @@ public class JdHomeActivity extends YjhActivity {
 
     private void setUi(ArrayList<String> typeList) {
         ArrayList<Fragment> fragments = new ArrayList<>();
-        // Each type serves as both a tab title and its page's argument, in the same order, so
-        // titles and pages stay aligned.
+        // The recommended page comes first; after it, each type serves as both a tab title and its
+        // page's argument, in the same order, so titles and pages stay aligned.
+        fragments.add(JdRecFragment.newInstance());
         for (String type : typeList) {
             fragments.add(JdListFragment.newInstance(type));
         }
+        typeList.add(0, "推荐");
         YjhFragmentVpAdapter adapter = new YjhFragmentVpAdapter(getSupportFragmentManager(), typeList, fragments);
         vp.setAdapter(adapter);
         // Text sizes and padding are converted from sp or dp to pixels before being handed to the

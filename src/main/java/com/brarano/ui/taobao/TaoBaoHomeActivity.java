@@ -73,14 +73,16 @@ public class TaoBaoHomeActivity extends YjhActivity {
     }
 
     /**
-     * Each category string serves both as a tab title and as the fragment's argument, so the list
-     * order fixes the tab order; an empty list yields no tabs.
+     * The recommended tab comes first; after it, each category string serves both as a tab title
+     * and as the fragment's argument, so the list order fixes the tab order.
      */
     private void setUi(final ArrayList<String> t) {
         final ArrayList<Fragment> fs = new ArrayList<>();
+        fs.add(TaoBaoRecFragment.newInstance());
         for (String s : t) {
             fs.add(TaoBaoListFragment.newInstance(s));
         }
+        t.add(0, "推荐");
         YjhFragmentVpAdapter adapter = new YjhFragmentVpAdapter(getSupportFragmentManager(), t, fs);
         vp.setAdapter(adapter);
         // Unselected tabs use 13sp grey text and the selected tab 16sp black, with both converted
