@@ -674,7 +674,7 @@ final class Commerce {
                 }
                 if (s.shop) {
                     o.put("is_self_pick", flag(selfPick));
-                    o.put("delivery_type", selfPick ? "1" : "0");
+                    o.put("delivery_type", selfPick ? "到店自提" : "快递配送");
                     o.put("freight_price", money(extra));
                     o.put("delivery_company", "");
                     o.put("delivery_no", "");
@@ -1215,10 +1215,11 @@ final class Commerce {
         for (Map<String, Object> o : db.where(s.order, o -> mid.equals(o.get(s.merchantId)) && "3".equals(o.get("state"))))
             total += num(o.get("pay_price"));
         Map<String, Object> rules = db.data("rules");
-        double platform = total * num(rules.get("platform_rate"));
+        double platform = Math.round(total * num(rules.get("platform_rate")) * 100) / 100.0;
         double settled = 0;
         for (Map<String, Object> x : db.where(s.settlement, x -> mid.equals(x.get(s.merchantId)))) settled += num(x.get("amount"));
-        return map("total_amount", money(total), "platform_income", money(platform), "amount", money(total - platform - settled),
+        long left = Math.round(total * 100) - Math.round(platform * 100) - Math.round(settled * 100);
+        return map("total_amount", money(total), "platform_income", money(platform), "amount", money(left / 100.0),
                 "settled_amount", money(settled));
     }
 
