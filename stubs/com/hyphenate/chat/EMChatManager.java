@@ -1,8 +1,10 @@
 /*
  * Stand-in for the Hyphenate chat service's message manager, with no server: it keeps each
- * signed-in user's conversations in memory. Sending a message stores it in the conversation with
- * its receiver and reports success to the message's callback on the main Looper. Listeners are
- * kept, but no message ever comes in.
+ * user's conversations in memory, for every user signed in on this device. Sending a message
+ * stores it in the sender's conversation with its receiver and delivers it into the receiver's
+ * conversation with the sender, where the receiver finds it on signing in, and reports success to
+ * the message's callback on the main Looper. Listeners are kept, but no message comes in while
+ * its receiver is signed in, since only one user is signed in at a time.
  */
 package com.hyphenate.chat;
 
@@ -25,7 +27,16 @@ public class EMChatManager {
 
     /** The conversation of the signed-in user with this user, started empty if there is none. */
     public EMConversation getConversation(String username) {
-        String owner = String.valueOf(EMClient.getInstance().getCurrentUser());
+        return conversation(String.valueOf(EMClient.getInstance().getCurrentUser()), username);
+    }
+
+    /** The signed-in user's conversations, by the other user's name. */
+    public Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> mine = conversationsByUser.get(String.valueOf(EMClient.getInstance().getCurrentUser()));
+        return mine == null ? new HashMap<String, EMConversation>() : new HashMap<>(mine);
+    }
+
+    private EMConversation conversation(String owner, String username) {
         Map<String, EMConversation> conversations = conversationsByUser.get(owner);
         if (conversations == null) {
             conversations = new HashMap<>();
@@ -40,7 +51,8 @@ public class EMChatManager {
     }
 
     public void sendMessage(final EMMessage message) {
-        getConversation(message.getTo()).add(message);
+        conversation(String.valueOf(message.getFrom()), message.getTo()).add(message);
+        if (!message.getTo().equals(message.getFrom())) conversation(message.getTo(), String.valueOf(message.getFrom())).add(message);
         if (message.statusCallback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

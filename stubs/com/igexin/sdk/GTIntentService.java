@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Getui push service's base for the app's receiver of push events: a plain
- * service. The stand-in push client never starts it, so the hooks are never called.
+ * service. The stand-in push client reports the client id to a new instance of it.
  */
 package com.igexin.sdk;
 

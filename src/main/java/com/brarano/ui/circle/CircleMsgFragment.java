@@ -1,8 +1,9 @@
 /*
  * The message tab of the circle (also the body of NoticeActivity): an entry to the interaction
  * messages (comments, likes and mentions, MsgActivity) above the chats of the signed-in user,
- * newest first, each with the other user's avatar and nickname and the last message. A chat row
- * opens ChatActivity. The chats are read again whenever the tab comes back into view.
+ * newest first, each with the other user's avatar and nickname and the last message: the users
+ * chatted with on this device, and those whose messages came in through the chat service, named
+ * by the nickname and avatar their messages carry. A chat row opens ChatActivity. The chats are read again whenever the tab comes back into view.
  */
 package com.brarano.ui.circle;
 
@@ -26,10 +27,14 @@ import com.brarano.util.ImageWorker;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -103,9 +108,36 @@ public class CircleMsgFragment extends YjhFragment {
         chats.clear();
         if (!noLogin()) {
             chats.addAll(ChatActivity.chatUsers(getUser()));
+            for (Map.Entry<String, EMConversation> e : EMClient.getInstance().chatManager().getAllConversations().entrySet()) {
+                boolean listed = false;
+                for (Map<String, String> chat : chats) {
+                    listed |= e.getKey().equals(chat.get("userId"));
+                }
+                for (EMMessage m : e.getValue().getAllMessages()) {
+                    if (!listed && e.getKey().equals(m.getFrom())) {
+                        Map<String, String> chat = new HashMap<>();
+                        chat.put("userId", e.getKey());
+                        chat.put("nickname", m.getStringAttribute("self_nickname", ""));
+                        chat.put("avatar", m.getStringAttribute("self_avatar", ""));
+                        chats.add(chat);
+                        listed = true;
+                    }
+                }
+            }
+            Collections.sort(chats, new Comparator<Map<String, String>>() {
+                @Override
+                public int compare(Map<String, String> a, Map<String, String> b) {
+                    return Long.compare(lastTime(b.get("userId")), lastTime(a.get("userId")));
+                }
+            });
         }
         adapter.notifyDataSetChanged();
         vEmpty.setVisibility(chats.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private static long lastTime(String userId) {
+        List<EMMessage> messages = EMClient.getInstance().chatManager().getConversation(userId).getAllMessages();
+        return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getMsgTime();
     }
 
     private class ChatAdapter extends BaseAdapter {
