@@ -1,8 +1,8 @@
 /*
  * Runs the personal-profile screen: a profile card filled from the current User, a grid of the
  * endless "may like" goods list, click routing to the other screens, and QR-scan handling. The
- * card is redrawn from the stored user whenever the fragment becomes visible, through onResume or
- * onHiddenChanged. Paging works through the fields page, aidPage, isLoading, canLoadMore and
+ * card is redrawn from the stored user, then from the fetched profile, whenever the fragment becomes
+ * visible, through onResume or onHiddenChanged. Paging works through the fields page, aidPage, isLoading, canLoadMore and
  * noMoreShowed, which the scroll listener and the one shared callback both read and write. A scan
  * runs from onViewClicked to the scanner, back through onActivityResult, to qrScanI, and ends by
  * opening either the scanned URI or the pay screen.
@@ -199,6 +199,7 @@ public class PersonalFragment104 extends YjhFragment {
             if (user != null) {
                 setInfo(user);
             }
+            getInfoI();
         }
     }
 
@@ -211,6 +212,7 @@ public class PersonalFragment104 extends YjhFragment {
             if (user != null) {
                 setInfo(user);
             }
+            getInfoI();
         }
     }
 
