@@ -118,6 +118,16 @@ public class AppHost {
         shadowOf(app).clearNextStartedActivities();
     }
 
+    /** Logs an existing user in by password through LoginOrRegisterActivity, as a user does. */
+    public void logIn(String phone, String password) {
+        LoginOrRegisterActivity screen = start(LoginOrRegisterActivity.class);
+        ((EditText) screen.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
+        screen.findViewById(R.id.v_login_ok).performClick();
+        if (!await(screen::isFinishing)) throw new AssertionError("log-in did not finish");
+        shadowOf(app).clearNextStartedActivities();
+    }
+
     /**
      * Signs in a new merchant who passes real-name verification, opens a shop (or a service) and
      * lists one item in category 1/11/111 with the given specs ("title:price"), through NetWorker as
