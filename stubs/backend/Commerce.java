@@ -1195,7 +1195,8 @@ final class Commerce {
             out.put("sku_title", item == null ? "" : item.get("title"));
             out.put("sku_image_url", k == null ? "" : k.get("image_url"));
             out.put("spu_content", k == null ? "" : k.get("spu_content"));
-            out.put("type", s.shop ? "1" : "2");
+            int star = integer(c.get("star_level"));
+            out.put("type", star >= 4 ? "1" : star == 3 ? "2" : "3");
         });
     }
 

@@ -20,6 +20,7 @@ import backend.ApiStandIn;
 
 import com.brarano.model.BaseModel;
 import com.brarano.net.JsonCallback;
+import com.brarano.net.JsonConvert;
 import com.brarano.net.NetWorker;
 import com.brarano.ui.login.LoginOrRegisterActivity;
 
@@ -137,22 +138,23 @@ public class AppHost {
         signIn(phone, "secret1");
         NetWorker net = new NetWorker(this);
         String token = YjhApplication.getInstance().getLoginInfo().getToken();
-        String img = "http://api.example:8088/public/file/item.png";
+        String img = "http://api.example:8088/public/file/item.png", imgs = JsonConvert.toJson(Collections.singletonList(img));
         List<String> names = new ArrayList<>(), prices = new ArrayList<>();
         for (String spec : specs) {
             names.add(spec.split(":")[0]);
             prices.add(spec.split(":")[1]);
         }
-        String t = String.join(",", names), p = String.join(",", prices), none = String.join(",", Collections.nCopies(specs.length, "0"));
+        String t = JsonConvert.toJson(names), p = JsonConvert.toJson(prices), none = JsonConvert.toJson(Collections.nCopies(specs.length, "0"));
         if (shop) {
             call(cb -> net.shopRealNameVerify(token, "张三", "110101199001011234", img, img, img, cb));
-            call(cb -> net.shopAdd(token, title + "店", img, "", "", img, "北京市", "北京", "东城区", "东长安街1号", "39.9", "116.4", "010-1234567", cb));
-            call(cb -> net.goodsAdd(token, "1", "11", "111", title, title + "说明", "", img, img, img, "0", "0", t, t, "", p, none, none, String.join(",", Collections.nCopies(specs.length, "99")), cb));
+            call(cb -> net.shopAdd(token, title + "店", img, "", "", imgs, "北京市", "北京", "东城区", "东长安街1号", "39.9", "116.4", "010-1234567", cb));
+            call(cb -> net.goodsAdd(token, "1", "11", "111", title, title + "说明", "", img, imgs, imgs, "0", "0", t, t, "[]", p, none, none,
+                    JsonConvert.toJson(Collections.nCopies(specs.length, "99")), cb));
         } else {
             call(cb -> net.serviceRealNameVerify(token, "张三", "110101199001011234", img, img, img, cb));
-            call(cb -> net.serviceAdd(token, title + "店", img, "", "", img, "北京市", "北京", "东城区", "东长安街1号", "39.9", "116.4", "010-1234567", cb));
-            call(cb -> net.projectAdd(token, "1", "11", "111", title, title + "说明", "", img, img, img, "1", "0", t, t, "", p, none, none, "次",
-                    "00:00", "23:00", "1,2,3,4,5,6,7", cb));
+            call(cb -> net.serviceAdd(token, title + "店", img, "", "", imgs, "北京市", "北京", "东城区", "东长安街1号", "39.9", "116.4", "010-1234567", cb));
+            call(cb -> net.projectAdd(token, "1", "11", "111", title, title + "说明", "", img, imgs, imgs, "1", "0", t, t, "[]", p, none, none,
+                    JsonConvert.toJson(Collections.nCopies(specs.length, "次")), "00:00", "23:00", "[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\"]", cb));
         }
     }
 
