@@ -436,27 +436,21 @@ public class MerchantJobsTest {
         assertTrue(host.api.records("ServiceRealname").isEmpty());
     }
 
-    /** The edit screens' rules: a left project form is kept as a draft, hours must end after they start, goods specs need a stock. */
+    /**
+     * The edit screens' rules: a goods spec needs a stock; a goods form left unfinished is kept as
+     * a draft, whose pictures are uploaded when it is published; hours must end after they start.
+     */
     @Test
-    public void editFormsKeepADraftAndCheckHoursAndStock() {
-        host.signIn("13800000039", "secret1");
-        ProjectEditActivity project = host.start(ProjectEditActivity.class);
-        type(project, R.id.et_name, "上门保洁");
-        type(project, R.id.et_content, "两小时");
-        host.tap(project.findViewById(R.id.iv_back));
-        assertTrue(project.isFinishing());
-        ProjectEditActivity again = host.start(ProjectEditActivity.class);
-        assertEquals("上门保洁", text(again, R.id.et_name));
-        assertEquals("两小时", text(again, R.id.et_content));
-
-        Intent hours = new Intent(host.app, ProjectTimeActivity.class).putExtra("start", "18:00").putExtra("end", "09:00");
-        ProjectTimeActivity time = host.start(hours);
-        ((CheckBox) time.findViewById(R.id.cb_1)).setChecked(true);
-        host.tap(time.findViewById(R.id.tv_right));
-        assertEquals("结束时间需晚于开始时间", ShadowToast.getTextOfLatestToast());
-        assertFalse(time.isFinishing());
-
-        GoodsSpecActivity spec = host.start(GoodsSpecActivity.class);
+    public void editFormsKeepADraftAndCheckStockAndHours() {
+        host.openWithItem(true, "13800000039", "鸭梨", "一斤:9");
+        GoodsEditActivity goods = host.start(GoodsEditActivity.class);
+        type(goods, R.id.et_name, "红富士");
+        type(goods, R.id.et_content, "脆甜");
+        pickSort(goods);
+        pick(goods, R.id.v_banner_add);
+        pick(goods, R.id.v_pic_add);
+        type(goods, R.id.et_ship, "0");
+        GoodsSpecActivity spec = (GoodsSpecActivity) openSpec(goods, -1);
         type(spec, R.id.et_name, "大份");
         pick(spec, R.id.iv_cover);
         type(spec, R.id.et_content, "一斤");
@@ -465,6 +459,25 @@ public class MerchantJobsTest {
         host.tap(spec.findViewById(R.id.tv_right));
         assertEquals("请输入库存", ShadowToast.getTextOfLatestToast());
         assertFalse(spec.isFinishing());
+        type(spec, R.id.et_overage, "8");
+        returnSpec(goods, spec);
+        host.tap(goods.findViewById(R.id.iv_back));
+
+        GoodsEditActivity draft = host.start(GoodsEditActivity.class);
+        assertEquals("红富士", text(draft, R.id.et_name));
+        host.tap(draft.findViewById(R.id.tv_right));
+        host.settle(1500);
+        Map<String, Object> item = host.api.records("Product").get(1);
+        assertEquals("红富士", item.get("title"));
+        assertTrue(String.valueOf(item.get("image_urls")).startsWith("[http://api.example:8088/public/file/image/"));
+        assertEquals("8", host.api.records("ProductSku").get(1).get("stock_num"));
+
+        Intent hours = new Intent(host.app, ProjectTimeActivity.class).putExtra("start", "18:00").putExtra("end", "09:00");
+        ProjectTimeActivity time = host.start(hours);
+        ((CheckBox) time.findViewById(R.id.cb_1)).setChecked(true);
+        host.tap(time.findViewById(R.id.tv_right));
+        assertEquals("结束时间需晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(time.isFinishing());
     }
 
     /** A refund is refused only with a chosen reason, sent with the merchant's words; shipping needs both express fields. */

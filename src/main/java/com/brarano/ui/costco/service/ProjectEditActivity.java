@@ -508,12 +508,12 @@ public class ProjectEditActivity extends YjhActivity {
         }
         if (projectInfo.getImages() != null) {
             for (String s : projectInfo.getImages()) {
-                addBannerPic(new PicDto(null, s));
+                addBannerPic(draftSave ? new PicDto(s, null) : new PicDto(null, s));
             }
         }
         if (projectInfo.getDetail_images() != null) {
             for (String s : projectInfo.getDetail_images()) {
-                addDetailPic(new PicDto(null, s));
+                addDetailPic(draftSave ? new PicDto(s, null) : new PicDto(null, s));
             }
         }
         startTime = projectInfo.getService_start_time();

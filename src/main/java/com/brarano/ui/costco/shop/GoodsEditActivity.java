@@ -457,17 +457,18 @@ public class GoodsEditActivity extends YjhActivity {
             vVideoPlay.setVisibility(View.VISIBLE);
         }
 
-        // Stored pictures come in as URL-only entries, so the upload steps skip them on submit.
+        // Stored pictures come in as URL-only entries, so the upload steps skip them on submit; a
+        // draft holds local paths, which are uploaded on submit.
         if (goodsInfo.getImages() != null) {
             for (String s : goodsInfo.getImages()) {
-                PicDto dto = new PicDto(null, s);
+                PicDto dto = draftSave ? new PicDto(s, null) : new PicDto(null, s);
                 addBannerPic(dto);
             }
         }
 
         if (goodsInfo.getDetail_images() != null) {
             for (String s : goodsInfo.getDetail_images()) {
-                PicDto dto = new PicDto(null, s);
+                PicDto dto = draftSave ? new PicDto(s, null) : new PicDto(null, s);
                 addDetailPic(dto);
             }
         }
