@@ -281,6 +281,7 @@ public class MerchantJobsTest {
         ListView paid = page(orders, 1);
         View row = paid.getChildAt(0);
         assertEquals("已付款", text(row, R.id.status));
+        assertFalse(row.findViewById(R.id.tv_left).isShown());
         host.tap(row.findViewById(R.id.tv_right));
         View ship = shadowOf(host.app).getLatestPopupWindow().getContentView();
         type(ship, R.id.et_firm, "顺丰速运");
