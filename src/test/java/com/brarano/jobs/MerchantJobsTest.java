@@ -104,8 +104,7 @@ public class MerchantJobsTest {
         pick(realName, R.id.iv_card_front);
         pick(realName, R.id.iv_card_back);
         host.tap(realName.findViewById(R.id.v_next));
-        host.settle(1500);
-        assertTrue(realName.isFinishing());
+        assertTrue(host.await(realName::isFinishing));
         Map<String, Object> proof = host.api.records("ServiceRealname").get(0);
         assertEquals("王小明", proof.get("realname"));
         assertEquals("11010519491231002X", proof.get("id_number"));
@@ -148,8 +147,7 @@ public class MerchantJobsTest {
         pick(spec, R.id.iv_cover);
         returnSpec(goods, spec);
         host.tap(goods.findViewById(R.id.tv_right));
-        host.settle(1500);
-        assertTrue(goods.isFinishing());
+        assertTrue(host.await(goods::isFinishing));
         Map<String, Object> item = host.api.records("Product").get(0);
         assertEquals("红富士", item.get("title"));
         assertEquals("6", item.get("freight_price"));
@@ -168,7 +166,7 @@ public class MerchantJobsTest {
         type(spec, R.id.et_sell, "39");
         returnSpec(edit, spec);
         host.tap(edit.findViewById(R.id.tv_right));
-        host.settle(1500);
+        assertTrue(host.await(edit::isFinishing));
         assertEquals("39.00", host.api.records("ProductSku").get(0).get("price"));
         assertEquals(1, host.api.records("ProductSku").size());
 
@@ -190,8 +188,7 @@ public class MerchantJobsTest {
         assertEquals("鲜果铺", text(shopAgain, R.id.et_name));
         type(shopAgain, R.id.et_name, "鲜果铺二店");
         host.tap(shopAgain.findViewById(R.id.v_next));
-        host.settle(1500);
-        assertEquals("鲜果铺二店", host.api.records("Shop").get(0).get("name"));
+        assertTrue(host.await(() -> "鲜果铺二店".equals(host.api.records("Shop").get(0).get("name"))));
     }
 
     @Test
@@ -232,8 +229,7 @@ public class MerchantJobsTest {
         pick(spec, R.id.iv_cover);
         returnSpec(project, spec);
         host.tap(project.findViewById(R.id.tv_right));
-        host.settle(1500);
-        assertTrue(project.isFinishing());
+        assertTrue(host.await(project::isFinishing));
         Map<String, Object> item = host.api.records("Project").get(0);
         assertEquals("2", item.get("service_type"));
         assertEquals("20", item.get("service_fee"));
@@ -252,8 +248,7 @@ public class MerchantJobsTest {
         assertEquals("09:00 - 18:30", text(edit, R.id.tv_time));
         type(edit, R.id.et_name, "精洗套餐");
         host.tap(edit.findViewById(R.id.tv_right));
-        host.settle(1500);
-        assertEquals("精洗套餐", item.get("title"));
+        assertTrue(host.await(() -> "精洗套餐".equals(item.get("title"))));
 
         itemOptions(rv);
         host.tap(options.getContentView().findViewById(R.id.v_off));
@@ -270,8 +265,7 @@ public class MerchantJobsTest {
         ServiceEditActivity serviceAgain = (ServiceEditActivity) host.next();
         type(serviceAgain, R.id.et_phone, "021-66668888");
         host.tap(serviceAgain.findViewById(R.id.v_next));
-        host.settle(1500);
-        assertEquals("021-66668888", host.api.records("Service").get(0).get("phone"));
+        assertTrue(host.await(() -> "021-66668888".equals(host.api.records("Service").get(0).get("phone"))));
     }
 
     @Test
@@ -426,13 +420,11 @@ public class MerchantJobsTest {
         assertEquals("请上传身份证反面", ShadowToast.getTextOfLatestToast());
         pick(realName, R.id.iv_card_back);
         host.tap(realName.findViewById(R.id.v_next));
-        host.settle(1500);
-        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.await(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(realName.isFinishing());
         type(realName, R.id.et_card, "110105194912310021");
         host.tap(realName.findViewById(R.id.v_next));
-        host.settle(1500);
-        assertTrue(realName.isFinishing());
+        assertTrue(host.await(realName::isFinishing));
         assertEquals(1, host.api.records("ShopRealname").size());
         assertTrue(host.api.records("ServiceRealname").isEmpty());
     }
@@ -467,7 +459,7 @@ public class MerchantJobsTest {
         GoodsEditActivity draft = host.start(GoodsEditActivity.class);
         assertEquals("红富士", text(draft, R.id.et_name));
         host.tap(draft.findViewById(R.id.tv_right));
-        host.settle(1500);
+        assertTrue(host.await(draft::isFinishing));
         Map<String, Object> item = host.api.records("Product").get(1);
         assertEquals("红富士", item.get("title"));
         assertTrue(String.valueOf(item.get("image_urls")).startsWith("[http://api.example:8088/public/file/image/"));
@@ -551,7 +543,7 @@ public class MerchantJobsTest {
         pick(form, R.id.iv_logo);
         pick(form, R.id.add);
         host.tap(form.findViewById(R.id.v_next));
-        host.settle(1500);
+        assertTrue(host.await(() -> "已提交，等待审核".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(name, host.api.records(form instanceof ShopEditActivity ? "Shop" : "Service").get(0).get("name"));
     }
 
@@ -571,8 +563,7 @@ public class MerchantJobsTest {
 
     private void returnSpec(Activity form, Activity spec) {
         host.tap(spec.findViewById(R.id.tv_right));
-        host.settle(0);
-        assertTrue(spec.isFinishing());
+        assertTrue(host.await(spec::isFinishing));
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(asked, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
     }
