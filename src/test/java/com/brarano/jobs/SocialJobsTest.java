@@ -27,8 +27,6 @@ import android.widget.TextView;
 import com.brarano.AppHost;
 import com.brarano.R;
 import com.brarano.YjhApplication;
-import com.brarano.model.BaseModel;
-import com.brarano.net.JsonCallback;
 import com.brarano.net.NetWorker;
 import com.brarano.ui.blog.BlogAddActivity;
 import com.brarano.ui.blog.BlogDetailActivity;
@@ -42,7 +40,6 @@ import com.brarano.ui.login.LoginOrRegisterActivity;
 import com.brarano.ui.login.MainActivity;
 import com.brarano.ui.login.NoticeActivity;
 import com.brarano.ui.personal.MsgActivity;
-import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,7 +53,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -180,9 +176,9 @@ public class SocialJobsTest {
         String a = me();
         blog("2", "红烧肉做法");
         host.signIn(B, PW);
-        call(cb -> net.blogCommentAdd(token(), "1", "看着就好吃", cb));
-        call(cb -> net.shortVideoAdd(token(), "1", "一起来跳舞", "v1", "", a, "", "", "", "", "", "", "0", "0", "10", cb));
-        logIn(A);
+        host.call(cb -> net.blogCommentAdd(token(), "1", "看着就好吃", cb));
+        host.call(cb -> net.shortVideoAdd(token(), "1", "一起来跳舞", "v1", "", a, "", "", "", "", "", "", "0", "0", "10", cb));
+        host.logIn(A, PW);
 
         CircleMainActivity circle = host.start(new Intent(host.app, CircleMainActivity.class).putExtra("index", 3));
         host.settle(300);
@@ -206,8 +202,8 @@ public class SocialJobsTest {
         host.signIn(A, PW);
         String a = me();
         host.signIn(B, PW);
-        call(cb -> net.clientFocusAdd(token(), a, cb));
-        logIn(A);
+        host.call(cb -> net.clientFocusAdd(token(), a, cb));
+        host.logIn(A, PW);
         phoneBook("+86 138-0000-0002", "139 0000 0009");
         CircleMainActivity circle = host.start(new Intent(host.app, CircleMainActivity.class).putExtra("index", 1));
         host.settle(300);
@@ -228,7 +224,7 @@ public class SocialJobsTest {
         host.signIn(B, PW);
         String b = me();
         blog("1", "晨跑五公里");
-        call(cb -> net.shortVideoAdd(token(), "1", "一起来跳舞", "v1", "", "", "", "", "", "", "", "", "0", "0", "10", cb));
+        host.call(cb -> net.shortVideoAdd(token(), "1", "一起来跳舞", "v1", "", "", "", "", "", "", "", "", "0", "0", "10", cb));
         host.signIn(A, PW);
         ClientCenterActivity page = host.start(new Intent(host.app, ClientCenterActivity.class).putExtra("id", b));
         host.settle(300);
@@ -255,7 +251,7 @@ public class SocialJobsTest {
         say(chat, "明天见面吗");
         assertEquals("明天见面吗", text(chat.findViewById(R.id.v_right), R.id.msg_right));
 
-        logIn(A);
+        host.logIn(A, PW);
         host.settle(100);
         CircleMainActivity circle = host.start(new Intent(host.app, CircleMainActivity.class).putExtra("index", 0));
         ListView chats = circle.findViewById(R.id.container).findViewById(R.id.lv);
@@ -329,15 +325,6 @@ public class SocialJobsTest {
 
     // ---- helpers ----
 
-    private void logIn(String phone) {
-        LoginOrRegisterActivity screen = host.start(LoginOrRegisterActivity.class);
-        ((EditText) screen.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) screen.findViewById(R.id.et_login_password)).setText(PW);
-        screen.findViewById(R.id.v_login_ok).performClick();
-        assertTrue(host.await(screen::isFinishing));
-        shadowOf(host.app).clearNextStartedActivities();
-    }
-
     private String me() {
         return YjhApplication.getInstance().getLoginInfo().getId();
     }
@@ -346,25 +333,9 @@ public class SocialJobsTest {
         return YjhApplication.getInstance().getLoginInfo().getToken();
     }
 
-    /** A request as the app's screens send it, waited for. */
-    private void call(Consumer<JsonCallback<BaseModel<Void>>> request) {
-        boolean[] done = {false};
-        request.accept(new JsonCallback<BaseModel<Void>>() {
-            @Override
-            public void onSuccess(Response<BaseModel<Void>> response) {
-            }
-
-            @Override
-            public void onFinish() {
-                done[0] = true;
-            }
-        });
-        assertTrue(host.await(() -> done[0]));
-    }
-
     /** The signed-in user posts a blog, as BlogAddActivity sends it. */
     private void blog(String type, String content) {
-        call(cb -> net.blogAdd(token(), type, "北京市", "北京", "东城区", "天安门", content, "", "", "0", "[]", cb));
+        host.call(cb -> net.blogAdd(token(), type, "北京市", "北京", "东城区", "天安门", content, "", "", "0", "[]", cb));
     }
 
     /** Opens the first blog of the category page from the blog home, as a user taps it. */
