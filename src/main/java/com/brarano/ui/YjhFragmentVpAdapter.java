@@ -1,12 +1,14 @@
 /*
  * Pager adapter over a fixed list of fragments, one page each, with the title at the same index
- * as the page's tab title.
+ * as the page's tab title. Pages are never detached once shown: the pages build their lists once,
+ * in afterCreated, so a page left and come back to keeps its list and its views.
  */
 package com.brarano.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -24,6 +26,10 @@ public class YjhFragmentVpAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override

@@ -117,8 +117,6 @@ public class BlogMainActivity extends YjhActivity {
 		}
 		YjhFragmentVpAdapter adapter = new YjhFragmentVpAdapter(getSupportFragmentManager(), titles, fragments);
 		vp.setAdapter(adapter);
-		// Every page stays attached, so a page left and come back to keeps its list and its views.
-		vp.setOffscreenPageLimit(fragments.size());
 		// Sizes are given in sp and converted to pixels: 13 for unselected tabs and 16 for the
 		// selected one.
 		tab.setTextSize(ConvertUtils.sp2px(13));

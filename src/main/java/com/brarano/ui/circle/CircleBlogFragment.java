@@ -73,8 +73,6 @@ public class CircleBlogFragment extends YjhFragment {
 
         YjhFragmentVpAdapter adapter = new YjhFragmentVpAdapter(getChildFragmentManager(), titles, fragments);
         vp.setAdapter(adapter);
-        // Every page stays attached, so a page left and come back to keeps its list and its views.
-        vp.setOffscreenPageLimit(fragments.size());
 
         // Sizes are converted from sp or dp to pixels. The tab strip is attached to the pager
         // last, after the pager already has its adapter.

@@ -58,8 +58,6 @@ public class CircleContactsFragment extends YjhFragment {
         // Uses the child fragment manager because these pages are nested inside this fragment.
         YjhFragmentVpAdapter adapter = new YjhFragmentVpAdapter(getChildFragmentManager(), titles, fragments);
         vp.setAdapter(adapter);
-        // Every page stays attached, so a page left and come back to keeps its list and its views.
-        vp.setOffscreenPageLimit(fragments.size());
 
         // Text sizes are converted from sp and padding from dp into pixels; setViewPager comes
         // last, after the styling and after the adapter is set.

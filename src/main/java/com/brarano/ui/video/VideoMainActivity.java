@@ -123,7 +123,6 @@ public class VideoMainActivity extends YjhActivity {
         // Titles and fragments are parallel lists, so each index gives one tab.
         YjhFragmentVpAdapter adapter = new YjhFragmentVpAdapter(getSupportFragmentManager(), titles, fragments);
         vp.setAdapter(adapter);
-        vp.setOffscreenPageLimit(fragments.size());
         tab.setTextSize(ConvertUtils.sp2px(13));
         tab.setSelectedTextSize(ConvertUtils.sp2px(16));
         tab.setTextColorResource(R.color.txt_hint);
