@@ -150,6 +150,8 @@ public class ServiceJobsTest {
         assertTrue(home instanceof ConsumeServiceActivity);
         host.settle(300);
         assertTrue(shows(home.findViewById(R.id.vp), "手部美甲") && shows(home.findViewById(R.id.vp), "￥59.00"));
+        for (int tab : new int[]{R.id.v_live, R.id.v_cheap, R.id.v_good, R.id.v_like}) host.tap(home.findViewById(tab));
+        assertTrue(shows(home.findViewById(R.id.vp), "手部美甲")); // left for the last tab and come back to, the list stays
 
         GridView types = home.findViewById(R.id.gv);
         types.performItemClick(types.getChildAt(0), 0, 0);

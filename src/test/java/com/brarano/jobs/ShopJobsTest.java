@@ -140,6 +140,8 @@ public class ShopJobsTest {
         MainActivity main = host.start(MainActivity.class);
         host.settle(500);
         assertTrue(shows(main, "蓝牙耳机") && shows(main, "￥99.00"));
+        for (int tab : new int[]{R.id.v_cheap, R.id.v_good, R.id.v_live, R.id.v_like}) host.tap(main.findViewById(tab));
+        assertTrue(shows(main, "蓝牙耳机")); // left for the last tab and come back to, the list stays
         GridView channels = main.findViewById(R.id.gv);
         channels.performItemClick(channels.getChildAt(0), 0, 0);
         Activity shop = host.next();
