@@ -77,6 +77,7 @@ public class VideoJobsTest {
         assertEquals(20, rv.getAdapter().getItemCount());
         assertEquals("clip 21", text(rv.getChildAt(0), R.id.content));
         assertEquals("@用户0701", text(rv.getChildAt(0), R.id.nickname));
+        assertEquals("用户0701的原创", text(rv.getChildAt(0), R.id.tv_music));
         for (int i = 0; i < 16; i++) swipeUp(rv);
         assertEquals(22, rv.getAdapter().getItemCount());
         View page = rv.getChildAt(0);
@@ -212,6 +213,8 @@ public class VideoJobsTest {
         ListView loved = host.start(MusicLoveActivity.class).findViewById(R.id.lv);
         host.settle(0);
         assertEquals(1, loved.getAdapter().getCount());
+        RecyclerView feed = openFeed("13800001002").findViewById(R.id.rv);
+        assertEquals("夏日晚风", text(feed.getChildAt(0), R.id.tv_music));
     }
 
     @Test

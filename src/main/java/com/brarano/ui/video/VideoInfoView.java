@@ -225,9 +225,11 @@ public class VideoInfoView extends LinearLayout {
         }
         tvContent.setText(content);
 
+        content = shortVideo.getMusic_name();
         if (StringUtils.isTrimEmpty(shortVideo.getMusic_name())) {
             content = shortVideo.getNickname() + "的原创";
         }
+        tvMusic.setText(content);
 
         tvMusic.setOnClickListener(new OnClickListener() {
             @Override
