@@ -167,6 +167,9 @@ public class AccountJobsTest {
         SetActivity set = host.start(SetActivity.class);
         host.tap(set.findViewById(R.id.v_info));
         SelfInfoActivity self = (SelfInfoActivity) host.next();
+        assertEquals("", text(self, R.id.tv_sex));
+        host.tap(self.findViewById(R.id.tv_right));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         host.tap(self.findViewById(R.id.iv_edit));
         type(ShadowDialog.getLatestDialog().findViewById(R.id.et), "Mei");
         host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.next));
