@@ -76,7 +76,7 @@ public class LocationPickActivity extends YjhActivity {
      */
     private String keyword;
     /**
-     * True while a load-more request is in flight, so further scroll stops at the bottom are
+     * True while a list request is in flight, so further scroll stops at the bottom are
      * ignored until onFinish clears it.
      */
     private boolean isLoading;
@@ -91,6 +91,7 @@ public class LocationPickActivity extends YjhActivity {
      */
     private int page = 0;
     private int aidPage = 0;
+    private int requestSeq = 0;
 
     /**
      * The adapter is handed this same instance, so the list is only changed in place and each
@@ -238,6 +239,7 @@ public class LocationPickActivity extends YjhActivity {
         bar.setVisibility(View.VISIBLE);
         page = 0;
         aidPage = 0;
+        isLoading = true;
         getData();
     }
 
@@ -248,6 +250,7 @@ public class LocationPickActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         getData();
     }
 
@@ -284,7 +287,7 @@ public class LocationPickActivity extends YjhActivity {
     private void nearbyList() {
         netWorker.locNearList(getToken(), SPUtils.getInstance().getString("lng")
                 , SPUtils.getInstance().getString("lat"), Integer.toString(page)
-                , callback);
+                , latestCallback());
     }
 
     /**
@@ -292,7 +295,36 @@ public class LocationPickActivity extends YjhActivity {
      */
     private void locListI() {
         netWorker.locSearchList(getToken(), city, keyword, Integer.toString(page)
-                , callback);
+                , latestCallback());
+    }
+
+    /**
+     * Passes results to the shared callback only for the most recently started request.
+     */
+    private JsonCallback<BaseModel<ListModel<LocDto>>> latestCallback() {
+        final int seq = ++requestSeq;
+        return new JsonCallback<BaseModel<ListModel<LocDto>>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ListModel<LocDto>>> response) {
+                if (seq == requestSeq) {
+                    callback.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseModel<ListModel<LocDto>>> response) {
+                if (seq == requestSeq) {
+                    callback.onError(response);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (seq == requestSeq) {
+                    callback.onFinish();
+                }
+            }
+        };
     }
 
     /**
