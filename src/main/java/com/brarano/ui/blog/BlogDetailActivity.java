@@ -548,11 +548,15 @@ public class BlogDetailActivity extends YjhActivity {
     }
 
     private void commentListI() {
-        // The page number is sent as a string, and the response is handled according to the value
-        // of page when the callback runs.
+        // The page number is sent as a string, and a response is ignored if page has changed
+        // since the request was sent.
+        final int requestPage = page;
         netWorker.blogCommentList(getToken(), blog.getId(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<Comment>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Comment>>> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 ArrayList<Comment> list = response.body().getInfor().getListItems();
                 // A full page of sys_pagesize items means more may follow: with a page size of 10,
                 // 10 items keep canLoadMore true and 7 set it false.
