@@ -101,7 +101,7 @@ public class BlogListFragment extends YjhFragment {
                 // past the end asks for one page, not many.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && view.getLastVisiblePosition() == view.getCount() - 1) {
-                    // isLoading blocks a second next-page request while one is in flight; onFinish
+                    // isLoading blocks a next-page request while a request is in flight; onFinish
                     // clears it after either success or error.
                     if (isLoading) {
                         return;
@@ -156,6 +156,7 @@ public class BlogListFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         blogListI();
     }
 
@@ -178,10 +179,15 @@ public class BlogListFragment extends YjhFragment {
     }
 
     private void blogListI() {
+        final int reqPage = page;
         netWorker.blogList(getToken(), type, SPUtils.getInstance().getString("city"), Integer.toString(page), null,
                 new JsonCallback<BaseModel<ListModel<Blog>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Blog>>> response) {
+                // A response for a page other than the current one is out of date and is dropped.
+                if (reqPage != page) {
+                    return;
+                }
                 ArrayList<Blog> listItems = response.body().getInfor().getListItems();
                 // Page 0 replaces the whole list and resets the no-more toast; a later page adds
                 // to the end of the list.
