@@ -89,7 +89,7 @@ public class BlogReplyListActivity extends YjhActivity {
      */
     private boolean canLoadMore;
     /**
-     * Set by the scroll listener before it requests the next page and cleared in onFinish, so
+     * Set before the scroll listener or getList requests a page and cleared in onFinish, so
      * repeated idle events at the bottom do not start duplicate requests.
      */
     private boolean isLoading;
@@ -260,6 +260,7 @@ public class BlogReplyListActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         replyListI();
     }
 
