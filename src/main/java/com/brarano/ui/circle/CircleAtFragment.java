@@ -213,6 +213,7 @@ public class CircleAtFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         msgListI();
     }
 
