@@ -69,7 +69,7 @@ public class CircleCommentFragment extends YjhFragment {
      */
     private boolean noMoreShowed;
     /**
-     * Set only by the scroll listener and cleared in onFinish, so reaching the bottom again while
+     * Set by the scroll listener and by getList, and cleared in onFinish, so reaching the bottom again while
      * a page request is in flight is ignored.
      */
     private boolean isLoading;
@@ -187,6 +187,7 @@ public class CircleCommentFragment extends YjhFragment {
         // replace the whole list.
         aidPage = page;
         page = 0;
+        isLoading = true;
         replyListI();
     }
 
@@ -207,15 +208,16 @@ public class CircleCommentFragment extends YjhFragment {
     }
 
     private void replyListI() {
+        final int reqPage = page;
         netWorker.myReplyList(getToken(),
-                Integer.toString(page),
+                Integer.toString(reqPage),
                 new JsonCallback<BaseModel<ListModel<TopDto>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<TopDto>>> response) {
                         ArrayList<TopDto> items = response.body().getInfor().getListItems();
                         // Page 0 replaces the list and resets the no-more flag; later pages
                         // append.
-                        if (page == 0) {
+                        if (reqPage == 0) {
                             replies.clear();
                             replies.addAll(items);
                             freshAdapter();
