@@ -9,6 +9,7 @@
  */
 package com.brarano.ui.circle;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -270,7 +271,11 @@ public class CircleMainActivity extends YjhActivity {
                             intent.setAction("android.intent.action.VIEW");
                             Uri content_url = Uri.parse(qrContent);
                             intent.setData(content_url);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                ToastUtils.showShort("扫码失败");
+                            }
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(CircleMainActivity.this, ScanPayActivity.class);
