@@ -60,8 +60,8 @@ public class ContactsClientFragment extends YjhFragment{
      */
     private boolean canLoadMore = false;
     /**
-     * Set only by the load-more path and cleared in onFinish, so a second load-more cannot start
-     * while one is pending.
+     * Set by the load-more path and by getList, and cleared in onFinish, so a load-more cannot start
+     * while a request is pending.
      */
     private boolean isLoading = false;
     /**
@@ -201,6 +201,7 @@ public class ContactsClientFragment extends YjhFragment{
         // continues from there.
         aidPage = page;
         page = 0;
+        isLoading = true;
         clientListI();
     }
 
@@ -223,9 +224,14 @@ public class ContactsClientFragment extends YjhFragment{
     }
 
     private void clientListI(){
+        final int reqPage = page;
         netWorker.clientRecList(getToken(), null, Integer.toString(page), new JsonCallback<BaseModel<ListModel<ClientDto>>>(){
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ClientDto>>> response) {
+                // An answer for a page other than the current one belongs to an earlier request.
+                if (reqPage != page) {
+                    return;
+                }
                 ArrayList<ClientDto> clientDtos = response.body().getInfor().getListItems();
 
                 // page 0 means a refresh or the first load, so the old entries are dropped.
@@ -269,7 +275,9 @@ public class ContactsClientFragment extends YjhFragment{
             public void onError(Response<BaseModel<ListModel<ClientDto>>> response) {
                 super.onError(response);
                 // Rolls page back, so a failed load-more does not skip that page the next time.
-                page = aidPage;
+                if (reqPage == page) {
+                    page = aidPage;
+                }
             }
 
             @Override
