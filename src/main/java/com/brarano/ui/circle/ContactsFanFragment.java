@@ -56,7 +56,7 @@ public class ContactsFanFragment extends YjhFragment{
     private boolean isPrepared;
     private boolean canLoadMore = false;
     /**
-     * Guards only the load-more path; refresh requests neither set nor check it.
+     * Set by load-more and refresh requests; only the load-more path checks it.
      */
     private boolean isLoading = false;
     /**
@@ -186,6 +186,7 @@ public class ContactsFanFragment extends YjhFragment{
         // Remembers the current page so a failed refresh restores it.
         aidPage = page;
         page = 0;
+        isLoading = true;
         fansListI();
     }
 
@@ -207,12 +208,17 @@ public class ContactsFanFragment extends YjhFragment{
     }
 
     private void fansListI(){
-        netWorker.fansList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<FanDto>>>(){
+        final int reqPage = page;
+        netWorker.fansList(getToken(), Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<FanDto>>>(){
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FanDto>>> response) {
                 ArrayList<FanDto> fanWls = response.body().getInfor().getListItems();
 
-                if(page == 0){
+                if (reqPage != 0 && reqPage != page) {
+                    return;
+                }
+
+                if(reqPage == 0){
                     fans.clear();
                     fans.addAll(fanWls);
                     freshAdapter();
@@ -253,7 +259,9 @@ public class ContactsFanFragment extends YjhFragment{
                 super.onError(response);
                 // Undoes the increment made by the scroll listener, so that page is requested
                 // again on the next scroll.
-                page = aidPage;
+                if (page == reqPage) {
+                    page = aidPage;
+                }
             }
 
             @Override
