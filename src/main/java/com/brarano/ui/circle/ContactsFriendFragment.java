@@ -59,6 +59,10 @@ public class ContactsFriendFragment extends YjhFragment {
     private boolean canLoadMore;
     private boolean noMoreShowed;
     /**
+     * Numbers each request so that only the callback of the latest one changes the list and state.
+     */
+    private int reqSeq;
+    /**
      * The adapter is built on this same list object, so it is changed in place and never
      * reassigned.
      */
@@ -170,8 +174,11 @@ public class ContactsFriendFragment extends YjhFragment {
      * paging position.
      */
     private void getList() {
-        aidPage = page;
+        if (!isLoading) {
+            aidPage = page;
+        }
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -194,10 +201,14 @@ public class ContactsFriendFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int seq = ++reqSeq;
         netWorker.friendList(getToken(), "" + page, new JsonCallback<BaseModel<ListModel<FriendDto>>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FriendDto>>> response) {
+                if (seq != reqSeq) {
+                    return;
+                }
                 ArrayList<FriendDto> list = response.body().getInfor().getListItems();
                 // Page 0 replaces the whole list, and later pages are appended.
                 if (page == 0) {
@@ -234,6 +245,9 @@ public class ContactsFriendFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<FriendDto>>> response) {
                 super.onError(response);
+                if (seq != reqSeq) {
+                    return;
+                }
                 // restore the page that was current before this request
                 page = aidPage;
             }
@@ -241,6 +255,9 @@ public class ContactsFriendFragment extends YjhFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != reqSeq) {
+                    return;
+                }
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
