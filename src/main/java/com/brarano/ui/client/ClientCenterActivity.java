@@ -130,7 +130,7 @@ public class ClientCenterActivity extends YjhActivity {
     public void onMessageEvent(EventModel model) {
         switch (model.getType()) {
             case LOGIN:
-                if (getUser_2().getId().equals(client.getId()))
+                if (client != null && getUser_2().getId().equals(client.getId()))
                     finish();
                 else
                     clientGetI();
