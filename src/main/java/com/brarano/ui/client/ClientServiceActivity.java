@@ -124,9 +124,13 @@ public class ClientServiceActivity extends YjhActivity {
     private String bySell;
     private String byPrice;
     /**
-     * Created only in setUI, so the sort handlers assume the service has already loaded.
+     * Created only in setUI; until then the sort handlers do nothing.
      */
     private ServiceProjectRvAdapter projectAdapter;
+    /**
+     * Incremented by each projectListI call; a response whose number is no longer current is ignored.
+     */
+    private int projectListSeq;
     
     @Override
     protected View getViewAddMargin() {
@@ -263,6 +267,9 @@ public class ClientServiceActivity extends YjhActivity {
      */
     @OnClick({R.id.iv_back, R.id.tv_option, R.id.tv_rec, R.id.tv_sell, R.id.tv_new, R.id.tv_price})
     public void onViewClicked(View view) {
+        if (projectAdapter == null && view.getId() != R.id.iv_back && view.getId() != R.id.tv_option) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -471,10 +478,14 @@ public class ClientServiceActivity extends YjhActivity {
      * between replacing and appending by reading page at response time.
      */
     private void projectListI() {
+        final int seq = ++projectListSeq;
         netWorker.serviceProjectList(getToken(), id, byRec, byNew, bySell, byPrice, Integer.toString(page),
                 new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
             
             @Override public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
+                if (seq != projectListSeq) {
+                    return;
+                }
                 ArrayList<ServiceProject> projects = response.body().getInfor().getListItems();
                 if (page == 0) {  // 刷新
                     projectAdapter.refreshData(projects);
@@ -507,12 +518,19 @@ public class ClientServiceActivity extends YjhActivity {
             // be retried.
             @Override public void onError(Response<BaseModel<ListModel<ServiceProject>>> response) {
                 super.onError(response);
+                if (seq != projectListSeq) {
+                    return;
+                }
                 page = aidPage;
             }
     
-            // Runs after success or error, so the bar is hidden and loading is cleared either way.
+            // Runs after success or error of the latest request, so the bar is hidden and loading
+            // is cleared either way.
             @Override public void onFinish() {
                 super.onFinish();
+                if (seq != projectListSeq) {
+                    return;
+                }
                 bar.setVisibility(View.GONE);
                 isLoading = false;
             }
