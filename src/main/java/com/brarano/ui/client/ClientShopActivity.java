@@ -87,6 +87,10 @@ public class ClientShopActivity extends YjhActivity {
      * response arrives.
      */
     private boolean noMoreShowed;
+    /**
+     * Bumped by every page-0 goods request; responses from an older list are ignored.
+     */
+    private int goodsGen;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -315,7 +319,7 @@ public class ClientShopActivity extends YjhActivity {
      * page 0 requested.
      */
     private void clickRec() {
-        if (byRec == null) {
+        if (byRec == null && goodsAdapter != null) {
             goodsAdapter.clearData();
 
             byRec = "1";
@@ -342,7 +346,7 @@ public class ClientShopActivity extends YjhActivity {
      * Same steps as clickRec, selecting the byNew flag.
      */
     private void clickNew() {
-        if (byNew == null) {
+        if (byNew == null && goodsAdapter != null) {
             goodsAdapter.clearData();
 
             byRec = null;
@@ -369,7 +373,7 @@ public class ClientShopActivity extends YjhActivity {
      * Same steps as clickRec, selecting the bySell flag.
      */
     private void clickSell() {
-        if (bySell == null) {
+        if (bySell == null && goodsAdapter != null) {
             goodsAdapter.clearData();
 
             byRec = null;
@@ -398,6 +402,9 @@ public class ClientShopActivity extends YjhActivity {
      * arrow.
      */
     private void clickPrice() {
+        if (goodsAdapter == null) {
+            return;
+        }
         goodsAdapter.clearData();
 
         byRec = null;
@@ -500,16 +507,24 @@ public class ClientShopActivity extends YjhActivity {
     }
 
     private void goodsListI() {
+        if (page == 0) {
+            goodsGen++;
+        }
+        final int gen = goodsGen;
+        final int reqPage = page;
         netWorker.shopGoodsList(getToken(), id, byRec, byNew, bySell, byPrice, Integer.toString(page), new JsonCallback<BaseModel<ListModel<ShopGoods>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ShopGoods>>> response) {
+                if (gen != goodsGen) {
+                    return;
+                }
                 ListModel<ShopGoods> listModel = response.body().getInfor();
                 ArrayList<ShopGoods> listItems = listModel.getListItems();
 
                 // Page 0 replaces the list and later pages append; a page shorter than the system
                 // page size ends paging, e.g. a page size of 10 with 7 items sets canLoadMore to
                 // false.
-                if (page == 0) {
+                if (reqPage == 0) {
                     goodsAdapter.refreshData(listItems);
 
                     if (listItems.size() < YjhApplication.getInstance().getSysInfo().getSys_pagesize()) {
@@ -543,7 +558,9 @@ public class ClientShopActivity extends YjhActivity {
                 super.onError(response);
                 // Rolls page back so the next scroll to the bottom retries the same page; for
                 // page-0 requests aidPage is 0 too.
-                page = aidPage;
+                if (gen == goodsGen) {
+                    page = aidPage;
+                }
             }
 
             @Override
@@ -551,6 +568,9 @@ public class ClientShopActivity extends YjhActivity {
                 super.onFinish();
                 // Runs after success or error, hiding the list spinner and releasing the isLoading
                 // guard.
+                if (gen != goodsGen) {
+                    return;
+                }
                 bar.setVisibility(View.GONE);
                 isLoading = false;
             }
