@@ -201,6 +201,7 @@ public class ClientVideoFragment extends YjhFragment {
                             } else {
                                 canLoadMore = false;
                                 ToastUtils.showShort("没有更多了");
+                                noMoreShowed = true;
                             }
                         }
                     }
