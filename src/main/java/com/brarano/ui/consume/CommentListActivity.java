@@ -73,6 +73,7 @@ public class CommentListActivity extends YjhActivity {
     private boolean canLoadMore;
     private boolean isLoading;
     private boolean noMoreShowed;
+    private int requestSeq;
 
     private ArrayList<Comment> comments = new ArrayList<>();
     private CommentLvAdapter adapter;
@@ -100,6 +101,7 @@ public class CommentListActivity extends YjhActivity {
                 // page reached before.
                 aidPage = page;
                 page = 0;
+                isLoading = true;
                 listI();
             }
         });
@@ -185,6 +187,7 @@ public class CommentListActivity extends YjhActivity {
             srl.setEnabled(false);
             page = 0;
             aidPage = 0;
+            isLoading = true;
             listI();
         }
     }
@@ -210,10 +213,27 @@ public class CommentListActivity extends YjhActivity {
     }
 
     private void listI() {
+        final int seq = ++requestSeq;
+        JsonCallback<BaseModel<CommentModel>> cb = new JsonCallback<BaseModel<CommentModel>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<CommentModel>> response) {
+                if (seq == requestSeq) callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(Response<BaseModel<CommentModel>> response) {
+                if (seq == requestSeq) callback.onError(response);
+            }
+
+            @Override
+            public void onFinish() {
+                if (seq == requestSeq) callback.onFinish();
+            }
+        };
         if(from==2){
-            netWorker.projectCommentList(id, type, Integer.toString(page), callback);
+            netWorker.projectCommentList(id, type, Integer.toString(page), cb);
         }else{
-            netWorker.goodsCommentList(id, type, Integer.toString(page), callback);
+            netWorker.goodsCommentList(id, type, Integer.toString(page), cb);
         }
     }
 
