@@ -288,6 +288,9 @@ public class ConsumeTypeActivity extends YjhActivity {
             lvAdapter = new Type1stLvAdapter(ConsumeTypeActivity.this, sorts);
             lv.setAdapter(lvAdapter);
             index = 0;
+            if (sorts.isEmpty()) {
+                return;
+            }
             setLeft();
             setRight();
         }
