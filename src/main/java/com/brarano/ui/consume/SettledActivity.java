@@ -69,7 +69,7 @@ public class SettledActivity extends YjhActivity {
     private boolean canLoadMore;
     private boolean noMoreShowed;
     /**
-     * Set by the scroll listener before a next-page request and cleared in onFinish, so repeated
+     * Set before each list request and cleared in onFinish, so repeated
      * idle events at the bottom send only one request.
      */
     private boolean isLoading;
@@ -211,10 +211,16 @@ public class SettledActivity extends YjhActivity {
     }
 
     private void getList() {
+        // A next-page request still in flight shares the callback, so the refresh is skipped.
+        if (isLoading) {
+            srl.setRefreshing(false);
+            return;
+        }
         // Saves the current page before resetting to 0, so a failed refresh restores the page
         // reached by scrolling.
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
