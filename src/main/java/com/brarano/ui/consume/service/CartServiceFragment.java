@@ -201,9 +201,10 @@ public class CartServiceFragment extends YjhFragment {
     public void clickSpec(String skuId) {
         // The spec list is kept for the last skuId, so tapping the same SKU again reopens the
         // popup without a request, while a different SKU triggers a fetch.
-        if (StringUtils.isEmpty(this.skuId) || !this.skuId.equals(skuId)) {
+        if (StringUtils.isEmpty(this.skuId) || !this.skuId.equals(skuId) || projectSpec == null) {
             //规格列表请求
             this.skuId = skuId;
+            projectSpec = null;
             specGetI();
         } else {
             //直接展示
@@ -302,8 +303,9 @@ public class CartServiceFragment extends YjhFragment {
         final String[] arr = new String[1];
         // Relies on the adapter having stored the tapped SKU in skuDto before calling. The new
         // count is computed now but applied only when the server accepts the change.
-        arr[0] = adapter.skuDto.getId();
-        final String num = String.valueOf(Integer.parseInt(adapter.skuDto.getBuy_num()) + 1);
+        final SkuDto sku = adapter.skuDto;
+        arr[0] = sku.getId();
+        final String num = String.valueOf(Integer.parseInt(sku.getBuy_num()) + 1);
         // Sends a one-element id array together with an increment of "1".
         netWorker.projectAddCart(getToken(),
                 JsonConvert.toJson(arr), JsonConvert.toJson(new String[]{"1"}),
@@ -311,7 +313,7 @@ public class CartServiceFragment extends YjhFragment {
                     @Override
                     public void onSuccess(Response<BaseModel<Void>> response) {
                         //更新数量
-                        adapter.skuDto.setBuy_num(num);
+                        sku.setBuy_num(num);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -322,11 +324,12 @@ public class CartServiceFragment extends YjhFragment {
         // count comes from the adapter, which calls only when it exceeds 1, so num is at least
         // "1".
         final String num = String.valueOf(count - 1);
-        netWorker.projectCountReduce(getToken(), adapter.skuDto.getId(), new JsonCallback<BaseModel<Void>>() {
+        final SkuDto sku = adapter.skuDto;
+        netWorker.projectCountReduce(getToken(), sku.getId(), new JsonCallback<BaseModel<Void>>() {
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
                 //更新数量
-                adapter.skuDto.setBuy_num(num);
+                sku.setBuy_num(num);
                 adapter.notifyDataSetChanged();
             }
         });
