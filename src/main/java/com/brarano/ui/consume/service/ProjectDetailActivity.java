@@ -252,7 +252,7 @@ public class ProjectDetailActivity extends YjhActivity {
         for (String s : project_desc) {
             sb.append("，").append(s);
         }
-        tvHint.setText(sb.substring(1));
+        tvHint.setText(sb.length() > 0 ? sb.substring(1) : "");
 
         ivShopLogo.setRadius(5);
 
@@ -336,7 +336,7 @@ public class ProjectDetailActivity extends YjhActivity {
             case R.id.tv_love:
                 if (noLogin()) {
                     ActivityUtils.startActivity(LoginOrRegisterActivity.class);
-                } else {
+                } else if (project != null) {
                     // "0" means not yet favourited and adds the favourite; any other value removes
                     // it.
                     if ("0".equals(project.getIs_love())) {
