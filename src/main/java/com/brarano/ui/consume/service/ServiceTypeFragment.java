@@ -49,6 +49,7 @@ public class ServiceTypeFragment extends YjhFragment {
 
     private int page = 0;
     private int aidPage = 0;
+    private int loadSeq = 0;
 
     public static ServiceTypeFragment newInstance() {
 
@@ -100,6 +101,7 @@ public class ServiceTypeFragment extends YjhFragment {
         // the first load happens here. With no type set yet, nothing loads until setType is
         // called.
         if (typeModel != null) {
+            isLoading = true;
             listI();
         }
     }
@@ -135,6 +137,8 @@ public class ServiceTypeFragment extends YjhFragment {
                 // Resetting both counters means a failed first request also rolls back to 0.
                 page = 0;
                 aidPage = 0;
+                loadSeq++;
+                isLoading = true;
                 listI();
             }
         }
@@ -160,9 +164,13 @@ public class ServiceTypeFragment extends YjhFragment {
     private ArrayList<ServiceProject> sps = new ArrayList<>();
 
     private void listI() {
+        final int seq = loadSeq;
         netWorker.serviceTypeProjectIndexList(typeModel.getId(), Integer.toString(page),new JsonCallback<BaseModel<ServiceTypeProjectIndexInfo>>() {
             @Override
             public void onSuccess(Response<BaseModel<ServiceTypeProjectIndexInfo>> response) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 ServiceTypeProjectIndexInfo infor = response.body().getInfor();
                 // Page 0 adds to sps rather than replacing it, relying on sps being empty, as it
                 // is at first and after setType. A full page, such as 10 of 10, keeps loading
@@ -197,6 +205,9 @@ public class ServiceTypeFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ServiceTypeProjectIndexInfo>> response) {
                 super.onError(response);
+                if (seq != loadSeq) {
+                    return;
+                }
                 // On failure, the page number returns to the one before the increment, so the next
                 // scroll retries it.
                 page = aidPage;
@@ -207,6 +218,9 @@ public class ServiceTypeFragment extends YjhFragment {
                 // Runs after both success and failure, hiding the bar and allowing the next
                 // scroll-triggered request.
                 super.onFinish();
+                if (seq != loadSeq) {
+                    return;
+                }
                 bar.setVisibility(View.GONE);
                 isLoading = false;
             }
