@@ -188,14 +188,16 @@ public class CartShopFragment extends YjhFragment {
 
     private CartSpecPop specPop;
     /**
-     * Tapping the same SKU again reuses the spec fetched last time with no request. Any other SKU
+     * Tapping the same SKU again reuses the spec fetched last time with no request, once that
+     * fetch has succeeded. Any other SKU
      * first loads its spec through specGetI, which then opens the popup.
      */
     public void clickSpec(String skuId) {
-        if (!StringUtils.isEmpty(this.skuId) && this.skuId.equals(skuId)) {
+        if (!StringUtils.isEmpty(this.skuId) && this.skuId.equals(skuId) && goodsSpec != null) {
             showSpecPop();
         } else {
             this.skuId = skuId;
+            goodsSpec = null;
             specGetI();
         }
     }
@@ -290,15 +292,16 @@ public class CartShopFragment extends YjhFragment {
      * whole number.
      */
     public void countAddI() {
-        String[] product_spec_ids = new String[]{adapter.skuDto.getId()};
+        final SkuDto sku = adapter.skuDto;
+        String[] product_spec_ids = new String[]{sku.getId()};
         final String num = String.valueOf(
-                Integer.parseInt(adapter.skuDto.getBuy_num()) + 1);
+                Integer.parseInt(sku.getBuy_num()) + 1);
         String[] nums = new String[]{"1"};
         netWorker.goodsAddCart(getToken(), JsonConvert.toJson(product_spec_ids),
                 JsonConvert.toJson(nums), new JsonCallback<BaseModel<Void>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<Void>> response) {
-                        adapter.skuDto.setBuy_num(num);
+                        sku.setBuy_num(num);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -310,11 +313,12 @@ public class CartShopFragment extends YjhFragment {
      */
     public void countReduceI(final int count) {
         final String num = String.valueOf(count - 1);
-        netWorker.goodsCountReduce(getToken(), adapter.skuDto.getId(),
+        final SkuDto sku = adapter.skuDto;
+        netWorker.goodsCountReduce(getToken(), sku.getId(),
                 new JsonCallback<BaseModel<Void>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<Void>> response) {
-                        adapter.skuDto.setBuy_num(num);
+                        sku.setBuy_num(num);
                         adapter.notifyDataSetChanged();
                     }
                 });
