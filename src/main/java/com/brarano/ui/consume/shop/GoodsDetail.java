@@ -169,4 +169,8 @@ public class GoodsDetail {
     public String getIs_show_open_plus() {
         return is_show_open_plus;
     }
+
+    public void setIs_show_open_plus(String is_show_open_plus) {
+        this.is_show_open_plus = is_show_open_plus;
+    }
 }

@@ -2,7 +2,7 @@
  * Shows one shop product's detail screen. afterCreated reads the product id from the launching
  * intent, sets up the scroll and banner listeners, and calls goodsGetI. The first successful
  * response is stored in goods and drawn once by setDetail; later responses, which come after a
- * LOGIN event, only update the favourite flag in place. Buttons open the spec, coupon and share
+ * LOGIN event, only update the favourite flag and the VIP entry in place. Buttons open the spec, coupon and share
  * popups, which are each built on first use and then reused. The spec popup writes the chosen SKU
  * back into goods and calls setSku, and its cart and buy callbacks send that current SKU to the
  * server.
@@ -792,12 +792,14 @@ public class GoodsDetailActivity extends YjhActivity {
             public void onSuccess(Response<BaseModel<GoodsDetail>> response) {
                 GoodsDetail data = response.body().getInfor();
                 // The first response is stored and drawn in full. Later responses copy only
-                // is_love, so the page and the popups already built from goods stay as they are.
+                // is_love and is_show_open_plus, so the page and the popups already built from
+                // goods stay as they are.
                 if (goods == null) {
                     goods = data;
                     setDetail();
                 } else {
                     goods.setIs_love(data.getIs_love());
+                    goods.setIs_show_open_plus(data.getIs_show_open_plus());
                     setLoveStatus();
                 }
             }
