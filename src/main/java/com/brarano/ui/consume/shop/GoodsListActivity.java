@@ -110,8 +110,13 @@ public class GoodsListActivity extends YjhActivity {
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    srl.setRefreshing(false);
+                    return;
+                }
                 aidPage = page;
                 page = 0;
+                isLoading = true;
                 listI();
             }
         });
