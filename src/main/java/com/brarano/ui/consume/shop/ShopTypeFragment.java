@@ -52,6 +52,7 @@ public class ShopTypeFragment extends YjhFragment {
      */
     private boolean isPrepared;
     private TypeModel typeModel;
+    private int typeGeneration;
     /**
      * Zero-based page sent to the server; aidPage keeps the value from before the last advance,
      * e.g. page 2 becomes aidPage 2 and page 3, and a failed request puts page back to 2.
@@ -143,6 +144,7 @@ public class ShopTypeFragment extends YjhFragment {
         // type is already set.
         if (typeModel == null || !typeModel.getId().equals(tm.getId())) {
             this.typeModel = tm;
+            typeGeneration++;
             if (isPrepared) {
                 // Old goods are cleared and the adapter refreshed right away, so the previous
                 // type's items vanish and the progress bar shows until onFinish.
@@ -180,9 +182,13 @@ public class ShopTypeFragment extends YjhFragment {
 
 
     private void listI() {
+        final int requestGeneration = typeGeneration;
         netWorker.shopTypeGoodsIndexList(typeModel.getId(), Integer.toString(page), new JsonCallback<BaseModel<ShopTypeGoodsIndexInfo>>() {
             @Override
             public void onSuccess(Response<BaseModel<ShopTypeGoodsIndexInfo>> response) {
+                if (requestGeneration != typeGeneration) {
+                    return;
+                }
                 ShopTypeGoodsIndexInfo infor = response.body().getInfor();
                 // The first page is appended even when it is empty, so freshAdapter shows the
                 // empty view; with a page size of 10, 7 products set canLoadMore false and 10 set
@@ -213,6 +219,9 @@ public class ShopTypeFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ShopTypeGoodsIndexInfo>> response) {
                 super.onError(response);
+                if (requestGeneration != typeGeneration) {
+                    return;
+                }
                 // Restores the page from before the failed request so the next scroll asks for the
                 // same page again.
                 page = aidPage;
@@ -221,6 +230,9 @@ public class ShopTypeFragment extends YjhFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (requestGeneration != typeGeneration) {
+                    return;
+                }
                 bar.setVisibility(View.GONE);
                 // Clearing the flag here, after success or error, lets the next scroll to the
                 // bottom request again.
