@@ -27,6 +27,9 @@ public class ConsumeShopActivity extends YjhActivity {
 
     @Override
     protected void afterCreated() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, ShopHomeFragment.newInstance())
                 .commit();
