@@ -165,6 +165,9 @@ public class RefundManageDetailActivity extends YjhActivity {
                 break;
             case R.id.tv_right:
                 //待审核--》审核拒绝，退款中--》退款
+                if (info == null) {
+                    break;
+                }
                 if ("1".equals(info.getState())) {
                     showPop();
                 } else if ("2".equals(info.getState())) {
@@ -173,7 +176,9 @@ public class RefundManageDetailActivity extends YjhActivity {
                 break;
             case R.id.v_call:
                 // Dials the phone number stored with the record's address.
-                BaseUtil.callPhone(info.getAddress_phone());
+                if (info != null) {
+                    BaseUtil.callPhone(info.getAddress_phone());
+                }
                 break;
         }
     }
