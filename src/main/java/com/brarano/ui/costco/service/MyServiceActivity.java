@@ -112,6 +112,10 @@ public class MyServiceActivity extends YjhActivity {
      * increment so that a failed request can roll back.
      */
     private int page = 0, aidPage = 0;
+    /**
+     * Numbers each page-0 list request; a callback whose number is no longer current is ignored.
+     */
+    private int listSeq = 0;
 
     @Override
     protected View getViewAddMargin() {
@@ -431,11 +435,15 @@ public class MyServiceActivity extends YjhActivity {
     private void projectListI() {
         // page is sent as a decimal string together with all four sort fields, the null ones
         // included.
+        final int seq = page == 0 ? ++listSeq : listSeq;
         netWorker.serviceProjectList(getToken(), getUser_2().getService_id(),
                 byRec, byNew, bySell, byPrice, Integer.toString(page),
                 new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
+                        if (seq != listSeq) {
+                            return;
+                        }
                         ArrayList<ServiceProject> data = response.body().getInfor().getListItems();
                         // The first page replaces the list. For example, with a system page size
                         // of 10, ten items leave canLoadMore true and seven set it false.
@@ -465,6 +473,9 @@ public class MyServiceActivity extends YjhActivity {
                     @Override
                     public void onError(Response<BaseModel<ListModel<ServiceProject>>> response) {
                         super.onError(response);
+                        if (seq != listSeq) {
+                            return;
+                        }
                         // Rolls page back to its value before the increment, so a retry asks for
                         // the same page.
                         page = aidPage;
@@ -473,8 +484,11 @@ public class MyServiceActivity extends YjhActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Runs after both success and error, so isLoading always clears and the
-                        // next scroll can load again.
+                        if (seq != listSeq) {
+                            return;
+                        }
+                        // Runs after both success and error of the latest request, so isLoading
+                        // clears and the next scroll can load again.
                         bar.setVisibility(View.GONE);
                         isLoading = false;
                     }
