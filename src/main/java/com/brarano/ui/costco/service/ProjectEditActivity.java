@@ -522,7 +522,8 @@ public class ProjectEditActivity extends YjhActivity {
         // screen.
         if (projectInfo.getService_weeks() != null)
             days.addAll(projectInfo.getService_weeks());
-        tvTime.setText(startTime + " - " + endTime);
+        if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime))
+            tvTime.setText(startTime + " - " + endTime);
         // This is the reverse of the mapping in checkNext: "3" checks both boxes, "2" checks home
         // only, and any other value, including null, checks shop.
         if ("3".equals(projectInfo.getService_type())) {
