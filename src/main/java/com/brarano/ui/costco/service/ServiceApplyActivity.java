@@ -87,6 +87,7 @@ public class ServiceApplyActivity extends YjhActivity {
                 startActivityForResult(i, 1);
                 break;
             case R.id.v_next:
+                if (applyCondition == null) break;
                 ActivityUtils.startActivity(ServiceEditActivity.class);
                 break;
             case R.id.iv_back:
