@@ -373,6 +373,10 @@ public class ServiceEditActivity extends YjhActivity {
                 province = dto.getProvince();
                 city = dto.getCity();
                 district = dto.getDistrict();
+                // Cleared so the request takes the stored "lng" and "lat" values, as a new
+                // merchant's request does.
+                lng = null;
+                lat = null;
                 // The place label shows the city followed directly by the district, with no
                 // separator.
                 tvPlace.setText(city + district);
