@@ -176,6 +176,7 @@ public class ServiceManageOrderFragment extends YjhFragment {
         // Resetting to page 0 makes onSuccess replace the list instead of appending to it.
         aidPage = page;
         page = 0;
+        isLoading = true;
         orderListI();
     }
 
@@ -202,10 +203,14 @@ public class ServiceManageOrderFragment extends YjhFragment {
      * UI_接口-服务站订单列表
      */
     private void orderListI() {
+        final int reqPage = page;
         netWorker.serviceManageOrderList(getToken(), state, Integer.toString(page), new JsonCallback<BaseModel<ListModel<ServiceOrder>>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ServiceOrder>>> response) {
+                if (reqPage != page) {
+                    return;
+                }
                 ArrayList<ServiceOrder> os = response.body().getInfor().getListItems();
                 // A first-page result replaces everything and re-allows the "no more" toast.
                 if (page == 0) {
@@ -243,8 +248,10 @@ public class ServiceManageOrderFragment extends YjhFragment {
             public void onError(Response<BaseModel<ListModel<ServiceOrder>>> response) {
                 super.onError(response);
                 // Restores the page number saved before the request, for both refreshes and
-                // next-page loads.
-                page = aidPage;
+                // next-page loads, unless a newer request has changed it since.
+                if (reqPage == page) {
+                    page = aidPage;
+                }
             }
 
             @Override
