@@ -265,9 +265,11 @@ public class GoodsEditActivity extends YjhActivity {
 
     @Override
     protected void onDestroy() {
-        // Clears the picture selector's cache directory, then releases the uploader and compose
-        // object set up in afterCreated.
-        PictureFileUtils.deleteCacheDirFile(this);
+        // Clears the picture selector's cache directory unless a stored draft still refers to its
+        // files, then releases the uploader and compose object set up in afterCreated.
+        if (StringUtils.isEmpty(SPUtils.getInstance().getString("goods_draft"))) {
+            PictureFileUtils.deleteCacheDirFile(this);
+        }
         imageUploadUtil.onDestroy();
         mCompose.release();
         EventBus.getDefault().unregister(this);
