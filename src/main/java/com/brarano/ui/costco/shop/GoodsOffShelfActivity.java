@@ -147,6 +147,7 @@ public class GoodsOffShelfActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         goodsListI();
     }
 
