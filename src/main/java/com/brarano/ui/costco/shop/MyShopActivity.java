@@ -129,6 +129,10 @@ public class MyShopActivity extends YjhActivity {
      */
     private int aidPage = 0;
     /**
+     * Advanced by every page 0 request; callbacks of requests from an older generation are ignored.
+     */
+    private int listGen = 0;
+    /**
      * After any sort click exactly one of these four flags is non-null, and all four are passed as
      * they are to shopGoodsList.
      */
@@ -251,6 +255,9 @@ public class MyShopActivity extends YjhActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_option, R.id.tv_rec, R.id.tv_sell, R.id.tv_new, R.id.tv_price})
     public void onViewClicked(View view) {
+        if (goodsAdapter == null && view.getId() != R.id.iv_back && view.getId() != R.id.tv_option) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -478,9 +485,13 @@ public class MyShopActivity extends YjhActivity {
     private void goodsListI() {
         // One request serves both the first page and later pages, and the response handling
         // branches on page. Paging, the spinner and isLoading are all settled in these callbacks.
+        final int gen = page == 0 ? ++listGen : listGen;
         netWorker.shopGoodsList(getToken(),getUser_2().getShop_id(),byRec,byNew,bySell,byPrice,Integer.toString(page),new JsonCallback<BaseModel<ListModel<ShopGoods>>>(){
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ShopGoods>>> response) {
+                if (gen != listGen) {
+                    return;
+                }
                 ArrayList<ShopGoods> listItems = response.body().getInfor().getListItems();
 
                 // Page 0 replaces the list. A full page means more may exist, e.g. with a system
@@ -514,7 +525,9 @@ public class MyShopActivity extends YjhActivity {
             public void onError(Response<BaseModel<ListModel<ShopGoods>>> response) {
                 super.onError(response);
                 // Restores the page from before the increment so a retry asks for the same page.
-                page = aidPage;
+                if (gen == listGen) {
+                    page = aidPage;
+                }
             }
 
             @Override
@@ -522,7 +535,9 @@ public class MyShopActivity extends YjhActivity {
                 super.onFinish();
                 // Runs after success or error, so the sort spinner is hidden and load-more is
                 // unlocked in both cases.
-                bar.setVisibility(View.GONE);
+                if (gen == listGen) {
+                    bar.setVisibility(View.GONE);
+                }
                 isLoading = false;
             }
         });
