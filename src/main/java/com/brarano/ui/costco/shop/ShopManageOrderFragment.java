@@ -169,6 +169,7 @@ public class ShopManageOrderFragment extends YjhFragment {
         // Keeps the current index in aidPage so a failed refresh returns paging to where it was.
         aidPage = page;
         page = 0;
+        isLoading = true;
         orderListI();
     }
 
