@@ -156,6 +156,7 @@ public class JdListFragment extends YjhFragment {
         // fails, paging resumes where it was.
         aidPage = page;
         page = 0;
+        isLoading = true;
         goodsListI();
     }
 
