@@ -155,12 +155,13 @@ public class JdSearchActivity extends YjhActivity {
   }
 
   private void goodsListI() {
-    netWorker.jdSearchList(getToken(), keyword, Integer.toString(page), new JsonCallback<BaseModel<ListModel<JdGoods>>>() {
+    final int reqPage = page;
+    netWorker.jdSearchList(getToken(), keyword, Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<JdGoods>>>() {
       @Override
       public void onSuccess(Response<BaseModel<ListModel<JdGoods>>> response) {
         BaseModel<ListModel<JdGoods>> body = response.body();
         ArrayList<JdGoods> listItems = body.getInfor().getListItems();
-        if (page == 0) {
+        if (reqPage == 0) {
           adapter.refreshData(listItems);
           canLoadMore = true;
           noMoreShowed = false;
