@@ -31,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
@@ -127,7 +128,10 @@ public class ChatActivity extends YjhActivity {
 
     private void refresh() {
         messages.clear();
-        messages.addAll(EMClient.getInstance().chatManager().getConversation(userId).getAllMessages());
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userId);
+        if (conversation != null) {
+            messages.addAll(conversation.getAllMessages());
+        }
         adapter.notifyDataSetChanged();
         if (!messages.isEmpty()) {
             lv.setSelection(messages.size() - 1);
