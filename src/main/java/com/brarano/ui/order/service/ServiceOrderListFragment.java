@@ -60,7 +60,7 @@ public class ServiceOrderListFragment extends YjhFragment {
      */
     private boolean canLoadMore;
     /**
-     * Set only by the scroll listener and cleared in onFinish, so scrolling to the bottom again
+     * Set by the scroll listener and by getList, and cleared in onFinish, so scrolling to the bottom again
      * cannot start a second overlapping next-page request.
      */
     private boolean isLoading;
@@ -194,6 +194,7 @@ public class ServiceOrderListFragment extends YjhFragment {
         // page 3 a failed refresh restores page 3.
         aidPage = page;//请求成功则不回滚
         page = 0;
+        isLoading = true;
         orderListI();
     }
 
@@ -237,11 +238,13 @@ public class ServiceOrderListFragment extends YjhFragment {
 
     //获取服务的订单列表
     private void orderListI() {
+        final int reqPage = page;
         netWorker.serviceOrderList(getToken(), state,Integer.toString(page),
                 new JsonCallback<BaseModel<ListModel<ServiceOrder>>>() {
 
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<ServiceOrder>>> response) {
+                        if (reqPage != page) return;//页码已变, 忽略过期的结果
                         ArrayList<ServiceOrder> orderService = response.body().getInfor().getListItems();
                         // Page 0 replaces the whole list and re-arms the end-of-list toast.
                         if (page == 0) {
@@ -277,7 +280,8 @@ public class ServiceOrderListFragment extends YjhFragment {
                     @Override
                     public void onError(Response<BaseModel<ListModel<ServiceOrder>>> response) {
                         super.onError(response);
-                        page = aidPage;//请求出错,页码回滚
+                        if (reqPage == page)
+                            page = aidPage;//请求出错,页码回滚
                     }
 
 
