@@ -188,6 +188,7 @@ public class ServiceRefundListFragment extends YjhFragment {
         // Saving the current page first lets onError restore it if the refresh fails.
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
