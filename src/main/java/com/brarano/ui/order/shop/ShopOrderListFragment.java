@@ -52,8 +52,8 @@ public class ShopOrderListFragment extends YjhFragment {
   ProgressBar bar;
 
   /**
-   * Only the scroll listener sets this, and onFinish clears it. It blocks overlapping load-more
-   * requests, but a pull-to-refresh does not check it.
+   * The scroll listener and getList set this, and onFinish clears it. It blocks a load-more while
+   * a request is in flight, but a pull-to-refresh does not check it.
    */
   private boolean isLoading;
   /**
@@ -187,6 +187,7 @@ public class ShopOrderListFragment extends YjhFragment {
   private void getList() {
     aidPage = page;
     page = 0;
+    isLoading = true;
     orderListI();
   }
 
@@ -242,15 +243,16 @@ public class ShopOrderListFragment extends YjhFragment {
   }
 
   private void orderListI() {
-    // The callbacks read page when the response arrives, not when the request was sent.
-    netWorker.shopOrderList(getToken(), state, Integer.toString(page), new JsonCallback<BaseModel<ListModel<ShopOrder>>>() {
+    // The callbacks classify the response by the page that was requested, not the current page.
+    final int reqPage = page;
+    netWorker.shopOrderList(getToken(), state, Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<ShopOrder>>>() {
       @Override
       public void onSuccess(Response<BaseModel<ListModel<ShopOrder>>> response) {
         ArrayList<ShopOrder> items = response.body().getInfor().getListItems();
 
         // Page 0 replaces the list, whether from a first load or a refresh. Later pages append to
         // it.
-        if (page == 0) {
+        if (reqPage == 0) {
           orders.clear();
           orders.addAll(items);
           freshAdapter();
@@ -265,6 +267,8 @@ public class ShopOrderListFragment extends YjhFragment {
           }
           noMoreShowed = false;
         } else {
+          // A later page that no longer matches the current page was overtaken by a refresh.
+          if (reqPage != page) return;
           if (items.size() > 0) {
             orders.addAll(items);
             freshAdapter();
@@ -289,7 +293,7 @@ public class ShopOrderListFragment extends YjhFragment {
         super.onError(response);
         // Restores the page saved before the request, so the next attempt asks for the same page
         // again.
-        page = aidPage;
+        if (reqPage == page) page = aidPage;
       }
 
       @Override
