@@ -67,6 +67,10 @@ public class ShopRefundListFragment extends YjhFragment {
     private boolean isPrepared, isLazyLoaded;
     private boolean isLoading;
     /**
+     * Incremented by every list request; only the callbacks of the latest one are applied.
+     */
+    private int listSeq;
+    /**
      * canLoadMore is set from each response's size; noMoreShowed limits the bottom-of-list toast
      * to once per page-0 load.
      */
@@ -98,7 +102,7 @@ public class ShopRefundListFragment extends YjhFragment {
                 // Triggers only when scrolling stops with the last row visible.
                 if (scrollState == SCROLL_STATE_IDLE &&
                         view.getLastVisiblePosition() == view.getCount() - 1) {
-                    // isLoading is set only on this path, and it stops repeated page fetches while
+                    // isLoading is set here and by getList, and it stops repeated page fetches while
                     // one is in flight.
                     if (isLoading) return;
                     if (canLoadMore) {
@@ -155,6 +159,7 @@ public class ShopRefundListFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -186,15 +191,18 @@ public class ShopRefundListFragment extends YjhFragment {
 
     // network
     private void listI() {
-        netWorker.shopRefundList(getToken(), state, Integer.toString(page),
+        final int seq = ++listSeq;
+        final int reqPage = page;
+        netWorker.shopRefundList(getToken(), state, Integer.toString(reqPage),
                 new JsonCallback<BaseModel<ListModel<RefundInfo>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<RefundInfo>>> response) {
+                        if (seq != listSeq) return;
                         ArrayList<RefundInfo> mRis = response.body().getInfor().getListItems();
                         // A page-0 response replaces everything; for example, with a system page
                         // size of 10, a response of 7 items sets canLoadMore to false, while 10
                         // items keep it true.
-                        if (page == 0) {
+                        if (reqPage == 0) {
                             ris.clear();
                             ris.addAll(mRis);
                             freshAdapter();
@@ -222,14 +230,15 @@ public class ShopRefundListFragment extends YjhFragment {
                         super.onError(response);
                         // Rolling back means the next scroll to the bottom asks for the same page
                         // again.
-                        page = aidPage;
+                        if (seq == listSeq) page = aidPage;
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Runs after both success and error, so the spinner and refresh state are
-                        // always cleared and scrolling can request again.
+                        // Runs after both success and error, so for the latest request the spinner
+                        // and refresh state are always cleared and scrolling can request again.
+                        if (seq != listSeq) return;
                         srl.setEnabled(true);
                         srl.setRefreshing(false);
                         bar.setVisibility(View.GONE);
