@@ -62,7 +62,7 @@ public class CollectBlogFragment extends YjhFragment {
     private boolean canLoadMore;
     private boolean noMoreShowed;
     /**
-     * Blocks a second next-page request while one is running; onFinish clears it whether the
+     * Blocks a next-page request while any list request is running; onFinish clears it whether the
      * request succeeds or fails.
      */
     private boolean isLoading;
@@ -72,6 +72,8 @@ public class CollectBlogFragment extends YjhFragment {
     private int page = 0;
     // page to restore if the list request fails
     private int aidPage = 0;
+    // bumped by every first-page load so responses of older requests are ignored
+    private int listGeneration;
     /**
      * isPrepared becomes true only after the views are set up. isLazyLoaded makes lazyLoad fetch
      * at most once per fragment instance.
@@ -222,8 +224,12 @@ public class CollectBlogFragment extends YjhFragment {
      * list had reached.
      */
     private void getList() {
-        aidPage = page;
+        if (!isLoading) {
+            aidPage = page;
+        }
         page = 0;
+        isLoading = true;
+        listGeneration++;
         blogListI();
     }
 
@@ -247,11 +253,16 @@ public class CollectBlogFragment extends YjhFragment {
     private SimpleDialog deleteDialog;
 
     private void blogListI() {
-        // The page index is read when the request is built; the callbacks read the page field
-        // again when the response arrives.
-        netWorker.myLoveBlogList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<Blog>>>() {
+        // The page index and generation are captured when the request is built; responses from an
+        // older generation are ignored.
+        final int reqPage = page;
+        final int generation = listGeneration;
+        netWorker.myLoveBlogList(getToken(), Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<Blog>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Blog>>> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 ArrayList<Blog> listItems = response.body().getInfor().getListItems();
                 // Whenever a non-empty page arrives in edit mode, the select-all box is cleared.
                 if (!listItems.isEmpty() && isEdit) {
@@ -259,7 +270,7 @@ public class CollectBlogFragment extends YjhFragment {
                 }
                 // Page 0 replaces the list. A page shorter than the system page size means no
                 // more, e.g. size 10 and 7 items sets canLoadMore false.
-                if (page == 0) {
+                if (reqPage == 0) {
                     adapter.refreshData(listItems);
                     if (listItems.size() < YjhApplication.getInstance().getSysInfo().getSys_pagesize()) {
                         canLoadMore = false;
@@ -294,14 +305,19 @@ public class CollectBlogFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<Blog>>> response) {
                 super.onError(response);
-                page = aidPage;
+                if (generation == listGeneration) {
+                    page = aidPage;
+                }
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Runs after both success and error, so the spinners are always hidden and
-                // isLoading is always released.
+                // Runs after both success and error; only the latest request hides the spinners
+                // and releases isLoading.
+                if (generation != listGeneration) {
+                    return;
+                }
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
