@@ -204,6 +204,7 @@ public class CollectBlogRvAdapter extends RecyclerView.Adapter<CollectBlogRvAdap
             }
         } else {
             blog.setChecked(false);
+            holder.box.setImageResource(R.mipmap.work_box_n);
             holder.box.setVisibility(View.GONE);
         }
 
