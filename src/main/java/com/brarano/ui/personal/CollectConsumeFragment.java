@@ -63,10 +63,14 @@ public class CollectConsumeFragment extends YjhFragment {
     private boolean isPrepared;
     private boolean isLazyLoaded;
     /**
-     * Guards the load-more path: it is set before a next-page request and cleared in
+     * Guards both load paths: it is set before every list request and cleared in
      * listCallback.onFinish.
      */
     private boolean isLoading;
+    /**
+     * Set when a refresh or reload is asked for while a request runs; onFinish then starts it.
+     */
+    private boolean refreshPending;
     private boolean canLoadMore;
     /**
      * Makes the no-more toast show at most once until a page-0 load resets it.
@@ -243,10 +247,15 @@ public class CollectConsumeFragment extends YjhFragment {
     }
 
     private void getList() {
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         // Restarts from page 0 but keeps the old page in aidPage, so a failed refresh restores the
         // page count.
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -332,6 +341,10 @@ public class CollectConsumeFragment extends YjhFragment {
             srl.setRefreshing(false);
             bar.setVisibility(View.GONE);
             isLoading = false;
+            if (refreshPending) {
+                refreshPending = false;
+                getList();
+            }
         }
 
         @Override
