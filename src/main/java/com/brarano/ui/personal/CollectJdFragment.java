@@ -217,6 +217,7 @@ public class CollectJdFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -239,9 +240,11 @@ public class CollectJdFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int requestPage = page;
         netWorker.jdCollectList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<JdGoods>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<JdGoods>>> response) {
+                if (requestPage != page) return;
                 ArrayList<JdGoods> cs = response.body().getInfor().getListItems();
 
                 // A non-empty page fetched during edit mode clears the select-all box, whatever
@@ -287,7 +290,7 @@ public class CollectJdFragment extends YjhFragment {
                 super.onError(response);
                 // Restores the page number saved before the request, so the next scroll retries
                 // the same page.
-                page = aidPage;
+                if (requestPage == page) page = aidPage;
             }
 
             @Override
