@@ -70,6 +70,7 @@ public class CollectTaoBaoFragment extends YjhFragment {
 
     private boolean isLoading;
     private boolean canLoadMore;
+    private int requestSeq;
 
     /**
      * Makes the scroll-end "no more" toast appear once per page-0 load; it is reset after each
@@ -216,7 +217,8 @@ public class CollectTaoBaoFragment extends YjhFragment {
     }
 
     private void getList() {
-        aidPage = page;
+        if (!isLoading) aidPage = page;
+        isLoading = true;
         // A refresh always restarts at page 0 after saving the old page for onError.
         page = 0;
         listI();
@@ -243,9 +245,11 @@ public class CollectTaoBaoFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int seq = ++requestSeq;
         netWorker.taoBaoCollectList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<TaoBaoGoods>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<TaoBaoGoods>>> response) {
+                if (seq != requestSeq) return;
                 ArrayList<TaoBaoGoods> list = response.body().getInfor().getListItems();
                 // A non-empty page in edit mode clears the select-all box.
                 if (!list.isEmpty() && isEdit) {
@@ -288,12 +292,14 @@ public class CollectTaoBaoFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<TaoBaoGoods>>> response) {
                 super.onError(response);
+                if (seq != requestSeq) return;
                 page = aidPage;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != requestSeq) return;
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
