@@ -58,6 +58,10 @@ public class CollectVideoFragment extends YjhFragment {
     private boolean canLoadMore;
     private boolean isLoading;
     /**
+     * Set when a refresh or reload is asked for while a request runs; onFinish then starts it.
+     */
+    private boolean refreshPending;
+    /**
      * Zero-based index of the last page requested. It is sent to the server as text.
      */
     private int page = 0;
@@ -240,6 +244,11 @@ public class CollectVideoFragment extends YjhFragment {
      * Reloads from page 0. The old page is kept in aidPage so an error can restore it.
      */
     private void getList() {
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
+        isLoading = true;
         aidPage = page;
         page = 0;
         videoListI();
@@ -319,6 +328,10 @@ public class CollectVideoFragment extends YjhFragment {
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
                 isLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    getList();
+                }
             }
         });
     }
