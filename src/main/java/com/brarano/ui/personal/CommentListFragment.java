@@ -230,6 +230,7 @@ public class CommentListFragment extends YjhFragment {
         aidPage = page;
         // Page 0 tells the callback to replace the list instead of appending to it.
         page = 0;
+        isLoading = true;
 
         listI();
     }
