@@ -187,6 +187,7 @@ public class CouponListFragment extends YjhFragment {
         // rollback.
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -215,12 +216,15 @@ public class CouponListFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int reqPage = page;
         netWorker.myCouponList(getToken(), type, Integer.toString(page), new JsonCallback<BaseModel<ListModel<Coupon>>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Coupon>>> response) {
+                if (reqPage != 0 && reqPage != page)
+                    return;
                 ArrayList<Coupon> listItems = response.body().getInfor().getListItems();
-                if (page == 0) {
+                if (reqPage == 0) {
                     coupons.clear();
                     coupons.addAll(listItems);
 
@@ -251,7 +255,8 @@ public class CouponListFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<Coupon>>> response) {
                 super.onError(response);
-                page = aidPage;
+                if (reqPage == page)
+                    page = aidPage;
             }
 
             @Override
