@@ -62,7 +62,7 @@ public class FanActivity extends YjhActivity {
      */
     private int page = 0;
     /**
-     * True while a load-more request is in flight and cleared in onFinish, so scroll events in
+     * True while a list request is in flight and cleared in onFinish, so scroll events in
      * between do not start a second request.
      */
     private boolean isLoading;
@@ -161,6 +161,7 @@ public class FanActivity extends YjhActivity {
         // page in case the refresh fails.
         aidPage = page;
         page = 0;
+        isLoading = true;
         fansListI();
     }
 
@@ -181,13 +182,14 @@ public class FanActivity extends YjhActivity {
     }
 
     private void fansListI() {
-        netWorker.fansList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<FanDto>>>() {
+        final int reqPage = page;
+        netWorker.fansList(getToken(), Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<FanDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FanDto>>> response) {
                 ArrayList<FanDto> listItems = response.body().getInfor().getListItems();
-                // page is read when the response arrives, not when the request was sent, so the
-                // branch follows its current value.
-                if (page == 0) {
+                // The page captured when the request was sent decides the branch, not the
+                // current value of page.
+                if (reqPage == 0) {
                     fans.clear();
                     fans.addAll(listItems);
                     freshAdapter();
@@ -201,6 +203,8 @@ public class FanActivity extends YjhActivity {
                     }
                     noMoreShowed = false;
                 } else {
+                    // A later page that no longer matches the current page was overtaken by a refresh.
+                    if (reqPage != page) return;
                     if (listItems.size() > 0) {
                         fans.addAll(listItems);
                         freshAdapter();
@@ -222,7 +226,7 @@ public class FanActivity extends YjhActivity {
             public void onError(Response<BaseModel<ListModel<FanDto>>> response) {
                 super.onError(response);
                 // Only page is rolled back. Rows already in fans stay as they were.
-                page = aidPage;
+                if (reqPage == page) page = aidPage;
             }
 
             @Override
