@@ -2,7 +2,7 @@
  * Shows the user's followed clients in a paged list and lets them unfollow checked clients in bulk
  * while in edit mode. The first page loads lazily, once the views exist and the fragment is
  * visible. Later pages are appended when a scroll stops on the last item. Paging state lives in
- * page and aidPage: every request first copies page into aidPage, so a failed request can roll
+ * page and aidPage: every request first saves its rollback page in aidPage, so a failed request can roll
  * page back. A successful unfollow reloads from page 0, which replaces the adapter data and resets
  * the select-all box.
  */
@@ -46,7 +46,7 @@ public class FocusClientFragment extends YjhFragment
     @BindView(R.id.box)CheckBox box;
     @BindView(R.id.v_bottom)FrameLayout vBottom;
 
-    private boolean isLoading;//正在向下加载
+    private boolean isLoading;//正在加载
     private boolean canLoadMore;//可以加载更多
     private boolean noMoreShowed;//“没有更多”已经被展示
     /**
@@ -75,6 +75,7 @@ public class FocusClientFragment extends YjhFragment
      * scroll asks for page 3 again.
      */
     private int aidPage = 0;
+    private int listSeq;//最新一次列表请求的序号
 
     public static FocusClientFragment newInstance()
     {
@@ -246,8 +247,9 @@ public class FocusClientFragment extends YjhFragment
      */
     private void getList()
     {
-        aidPage = page;
+        if (!isLoading) aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -275,11 +277,13 @@ public class FocusClientFragment extends YjhFragment
     {
         // Sends the page number as a decimal string together with the token; the callback branches
         // on page to replace or append.
+        final int seq = ++listSeq;
         netWorker.myFocusClientList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<FocusDto>>>()
         {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FocusDto>>> response)
             {
+                if (seq != listSeq) return;
                 ArrayList<FocusDto> items = response.body().getInfor().getListItems();
 
                 // Fresh rows arrive unchecked, so in edit mode select-all can no longer be true
@@ -335,6 +339,7 @@ public class FocusClientFragment extends YjhFragment
             public void onError(Response<BaseModel<ListModel<FocusDto>>> response)
             {
                 super.onError(response);
+                if (seq != listSeq) return;
                 // Restores the page saved before the request; for a failed refresh this puts back
                 // the pre-refresh page and leaves the shown data unchanged.
                 page = aidPage;
@@ -344,6 +349,7 @@ public class FocusClientFragment extends YjhFragment
             public void onFinish()
             {
                 super.onFinish();
+                if (seq != listSeq) return;
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
