@@ -70,6 +70,7 @@ public class FocusClientRvAdapter extends RecyclerView.Adapter<FocusClientRvAdap
                 break;
             }
             case 1: {
+                holder.box.setImageResource(client.isChecked() ? R.mipmap.work_box_y : R.mipmap.work_box_n);
                 holder.box.setVisibility(View.VISIBLE);
                 currentState = 1;
                 break;
