@@ -64,8 +64,8 @@ public class FocusFragment extends YjhFragment {
     ProgressBar bar;
 
     /**
-     * isLoading blocks a second load-more while one is in flight; only the scroll path sets it,
-     * and onFinish clears it. canLoadMore comes from the size of the last page. noMoreShowed
+     * isLoading blocks a load-more while a request is in flight; the scroll path and getList set
+     * it, and onFinish clears it. canLoadMore comes from the size of the last page. noMoreShowed
      * limits the bottom-of-list toast to once until the next page-0 success.
      */
     private boolean isLoading;
@@ -191,10 +191,14 @@ public class FocusFragment extends YjhFragment {
     }
 
     private void getList() {
-        // A refresh always restarts at page 0 and keeps the old page in aidPage, so a failed
-        // refresh leaves paging where it was.
+        // A refresh restarts at page 0 and keeps the old page in aidPage, so a failed refresh
+        // leaves paging where it was. It is skipped while a load-more is in flight; that
+        // request's onFinish stops the spinner.
+        if (isLoading)
+            return;
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
