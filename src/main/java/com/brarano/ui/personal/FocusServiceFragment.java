@@ -168,6 +168,7 @@ public class FocusServiceFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -254,7 +255,8 @@ public class FocusServiceFragment extends YjhFragment {
     }
 
     private void listI() {
-        netWorker.myFocusServiceList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<FocusDto>>>() {
+        final int requestPage = page;
+        netWorker.myFocusServiceList(getToken(), Integer.toString(requestPage), new JsonCallback<BaseModel<ListModel<FocusDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FocusDto>>> response) {
                 ArrayList<FocusDto> items = response.body().getInfor().getListItems();
@@ -263,7 +265,7 @@ public class FocusServiceFragment extends YjhFragment {
                 if (!items.isEmpty() && isEdit) {
                     box.setChecked(false);
                 }
-                if (page == 0) {
+                if (requestPage == 0) {
                     // Page 0 replaces the adapter data, and the empty view follows the adapter's
                     // new item count. A short page (fewer items than the system page size) turns
                     // off canLoadMore.
