@@ -65,10 +65,11 @@ public class FocusShopFragment extends YjhFragment {
     private SimpleDialog deleteDialog;
     private String deleteIds;
     /**
-     * Set while a next-page request is in flight, so further scroll-idle events at the bottom do
-     * not send duplicate requests. `onFinish` clears it.
+     * Set while a list request is in flight, so further scroll-idle events at the bottom do
+     * not send more requests. `onFinish` clears it.
      */
     private boolean isLoading;
+    private int listSeq;
     private boolean isPrepared;
     private boolean isLazyLoaded;
     /**
@@ -219,8 +220,9 @@ public class FocusShopFragment extends YjhFragment {
 
     private void getList() {
         // The current page is saved first, so a failed refresh leaves paging where it was.
-        aidPage = page;
+        aidPage = isLoading ? aidPage : page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -243,9 +245,13 @@ public class FocusShopFragment extends YjhFragment {
 
     // 列表
     private void listI() {
+        final int seq = ++listSeq;
         netWorker.myFocusShopList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<FocusDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FocusDto>>> response) {
+                if (seq != listSeq) {
+                    return;
+                }
                 ArrayList<FocusDto> dt = response.body().getInfor().getListItems();
                 // New data in edit mode resets the select-all box.
                 if (!dt.isEmpty() && isEdit) {
@@ -289,14 +295,19 @@ public class FocusShopFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<FocusDto>>> response) {
                 super.onError(response);
-                page = aidPage;
+                if (seq == listSeq) {
+                    page = aidPage;
+                }
             }
 
-            // Runs after both success and error. It re-enables pull-to-refresh, stops its spinner,
-            // hides `bar` and releases the `isLoading` guard.
+            // Runs after both success and error of the latest request. It re-enables
+            // pull-to-refresh, stops its spinner, hides `bar` and releases the `isLoading` guard.
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != listSeq) {
+                    return;
+                }
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
