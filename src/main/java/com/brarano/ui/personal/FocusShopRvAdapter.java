@@ -125,7 +125,8 @@ public class FocusShopRvAdapter extends RecyclerView.Adapter<FocusShopRvAdapter.
                     break;
                 case 1://Rv点击编辑所有Item
                     holder.box.setVisibility(View.VISIBLE);
-                    // Only visibility changes here; the box image is not set in this case.
+                    // The box image is set from the item's checked flag as the box is shown.
+                    holder.box.setImageResource(item.isChecked()?R.mipmap.work_box_y:R.mipmap.work_box_n);
                     currentState=1;
                     break;
                 case 2://更新Box图片
