@@ -142,6 +142,7 @@ public class FriendActivity extends YjhActivity {
     private void getList(){
         aidPage=page;
         page=0;
+        isLoading=true;
         listI();
     }
 
@@ -163,11 +164,12 @@ public class FriendActivity extends YjhActivity {
     }
 
     private void listI(){
-        netWorker.friendList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<FriendDto>>>() {
+        final int reqPage=page;
+        netWorker.friendList(getToken(), Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<FriendDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<FriendDto>>> response) {
                 ArrayList<FriendDto> add=response.body().getInfor().getListItems();
-                if(page==0){
+                if(reqPage==0){
                     fds.clear();
                     fds.addAll(add);
                     freshAdapter();
