@@ -59,8 +59,8 @@ public class GiftActivity extends YjhActivity {
      */
     private int aidPage = 0;
     /**
-     * Set only when a load-more starts and cleared in onFinish; it stops a second load-more from
-     * starting while one is in flight.
+     * Set when a load-more or refresh starts and cleared in onFinish; it stops a load-more from
+     * starting while a request is in flight.
      */
     private boolean isLoading;
     /**
@@ -170,6 +170,7 @@ public class GiftActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         recordListI();
     }
 
@@ -192,13 +193,17 @@ public class GiftActivity extends YjhActivity {
     }
 
     /**
-     * The callback reads page again when the response arrives, so whether it replaces or appends
-     * depends on the value page has at that moment.
+     * The callback keeps the page the request was sent for; a response whose page no longer
+     * matches page when it arrives is dropped, otherwise page 0 replaces and later pages append.
      */
     private void recordListI() {
+        final int requestPage = page;
         netWorker.myGiftRecordList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<GiftRecord>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<GiftRecord>>> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 ArrayList<GiftRecord> listItems = response.body().getInfor().getListItems();
                 // Page 0 replaces the whole list and clears noMoreShowed so the end toast can show
                 // again. Any other page appends.
@@ -238,8 +243,10 @@ public class GiftActivity extends YjhActivity {
             public void onError(Response<BaseModel<ListModel<GiftRecord>>> response) {
                 super.onError(response);
                 // Reverts the page change made before this request, either the load-more increment
-                // or getList's reset to 0.
-                page = aidPage;
+                // or getList's reset to 0, unless a newer request has already changed page.
+                if (requestPage == page) {
+                    page = aidPage;
+                }
             }
 
             @Override
