@@ -67,10 +67,14 @@ public class MsgActivity extends YjhActivity {
      */
     private int aidPage = 0;
     /**
-     * True only while a load-more request is running; the scroll listener returns early while it
-     * is set, and onFinish clears it.
+     * True while a load-more or refresh request is running; the scroll listener returns early while
+     * it is set, and onFinish clears it.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest msgList request; responses of earlier requests are ignored.
+     */
+    private int requestSeq;
     /**
      * Set from the size of the last page: true when it was full, false when it was short or an
      * appended page was empty.
@@ -237,8 +241,11 @@ public class MsgActivity extends YjhActivity {
      * restores it and load-more continues from where it was.
      */
     private void getList() {
-        aidPage = page;
+        if (!isLoading) {
+            aidPage = page;
+        }
         page = 0;
+        isLoading = true;
         msgListI();
     }
 
@@ -261,16 +268,21 @@ public class MsgActivity extends YjhActivity {
     }
 
     /**
-     * The response is handled according to page as it stands when the response arrives, not as it
-     * was when the request was sent.
+     * The response is handled according to the page it was requested for; only the latest
+     * request's response is applied.
      */
     private void msgListI() {
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         netWorker.msgList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<MsgDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<MsgDto>>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ArrayList<MsgDto> listItems = response.body().getInfor().getListItems();
                 // Page 0 replaces all messages and clears noMoreShowed; later pages are appended.
-                if (page == 0) {
+                if (reqPage == 0) {
                     mds.clear();
                     mds.addAll(listItems);
                     freshAdapter();
@@ -307,7 +319,9 @@ public class MsgActivity extends YjhActivity {
                 super.onError(response);
                 // Reverts page to its value before this request, undoing either the increment or
                 // the reset to 0.
-                page = aidPage;
+                if (seq == requestSeq) {
+                    page = aidPage;
+                }
             }
 
             @Override
@@ -315,6 +329,9 @@ public class MsgActivity extends YjhActivity {
                 // Called after both success and error, so the spinner, the progress bar and
                 // isLoading are always reset and pull-to-refresh becomes available.
                 super.onFinish();
+                if (seq != requestSeq) {
+                    return;
+                }
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
