@@ -220,6 +220,7 @@ public class MyBlogFragment extends YjhFragment {
         // fails.
         aidPage = page;
         page = 0;
+        isLoading = true;
         blogListI();
     }
 
@@ -246,9 +247,11 @@ public class MyBlogFragment extends YjhFragment {
     }
 
     private void blogListI() {
+        final int requestPage = page;
         netWorker.myBlogList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<Blog>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Blog>>> response) {
+                if (requestPage != page) return;
                 // Puts the server's total count into the host's tab 1 title, not the number of
                 // rows loaded.
                 activity.updateTabTitle(1, "我的悦信(" + response.body().getInfor().getTotalCount() + ")");
@@ -292,7 +295,7 @@ public class MyBlogFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<Blog>>> response) {
                 super.onError(response);
-                page = aidPage;
+                if (requestPage == page) page = aidPage;
             }
 
             @Override
