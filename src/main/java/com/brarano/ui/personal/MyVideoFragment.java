@@ -231,6 +231,7 @@ public class MyVideoFragment extends YjhFragment {
     // Keeps the old page in `aidPage` so a failed refresh restores it instead of leaving `page` at
     // 0.
     page = 0;
+    isLoading = true;
     videoListI();
   }
 
@@ -254,9 +255,14 @@ public class MyVideoFragment extends YjhFragment {
    * 获取小视频列表
    */
   private void videoListI() {
+    final int requestPage = page;
     netWorker.myShortVideoList(getToken(), Integer.toString(page),
         new JsonCallback<BaseModel<ListModel<ShortVideo>>>() {
           @Override public void onSuccess(Response<BaseModel<ListModel<ShortVideo>>> response) {
+            // A reply for a page other than the current one is outdated and is dropped.
+            if (requestPage != page) {
+              return;
+            }
             // The tab title always shows the server's total count, not the number loaded so far.
             activity.updateTabTitle(0, "我的视频(" + response.body().getInfor().getTotalCount() + ")");
             ArrayList<ShortVideo> list = response.body().getInfor().getListItems();
@@ -297,7 +303,9 @@ public class MyVideoFragment extends YjhFragment {
 
           @Override public void onError(Response<BaseModel<ListModel<ShortVideo>>> response) {
             super.onError(response);
-            page = aidPage;
+            if (requestPage == page) {
+              page = aidPage;
+            }
           }
 
           @Override public void onFinish() {
