@@ -139,8 +139,11 @@ public class RechargeRecordActivity extends YjhActivity {
      * Resets to page 0 so the reply replaces rds, remembering the old page for rollback.
      */
     private void getList() {
-        aidPage = page;
+        if (!isLoading) {
+            aidPage = page;
+        }
         page = 0;
+        isLoading = true;
         recordListI();
     }
 
@@ -163,10 +166,14 @@ public class RechargeRecordActivity extends YjhActivity {
     }
 
     private void recordListI() {
+        final int reqPage = page;
         netWorker.rechargeRecordList(getToken(), Integer.toString(page),
                 new JsonCallback<BaseModel<ListModel<RechargeDto>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<RechargeDto>>> response) {
+                        if (reqPage != page) {
+                            return;
+                        }
                         ArrayList<RechargeDto> listItems = response.body().getInfor().getListItems();
                         // A page-0 reply replaces the list. A reply shorter than the page size
                         // means nothing follows it; for example, 7 items with a page size of 10
@@ -204,7 +211,9 @@ public class RechargeRecordActivity extends YjhActivity {
                         super.onError(response);
                         // Undoes the page advance so the next scroll to the bottom retries the
                         // same page.
-                        page = aidPage;
+                        if (reqPage == page) {
+                            page = aidPage;
+                        }
                     }
 
                     @Override
