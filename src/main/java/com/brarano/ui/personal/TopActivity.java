@@ -138,6 +138,7 @@ public class TopActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         topListI();
     }
 
