@@ -79,11 +79,13 @@ public class WithdrawActivity extends YjhActivity {
             if (checkedId == R.id.rb_wx) {
                 etAccount.setHint("请输入微信账号");
                 type = "2";
+                if (walletInfo == null) return;
                 etAccount.setText(walletInfo.getWx_account());
                 etName.setText(walletInfo.getWx_realname());
             } else {
                 etAccount.setHint("请输入支付宝账号");
                 type = "1";
+                if (walletInfo == null) return;
                 etAccount.setText(walletInfo.getAli_account());
                 etName.setText(walletInfo.getAli_realname());
             }
@@ -112,7 +114,9 @@ public class WithdrawActivity extends YjhActivity {
                 break;
             case R.id.v_all:
                 // Fills the amount with the full balance text exactly as received in the wallet.
-                etMoney.setText(walletInfo.getFeeaccount());
+                if (walletInfo != null) {
+                    etMoney.setText(walletInfo.getFeeaccount());
+                }
                 break;
             case R.id.v_next:
                 checkNext();
