@@ -40,6 +40,7 @@ public class WithdrawRecordActivity extends YjhActivity {
     private int aidPage = 0;
     private boolean canLoadMore;
     private boolean isLoading;
+    private int requestSeq;
 
     @Override
     protected int getLayoutId() {
@@ -97,13 +98,18 @@ public class WithdrawRecordActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
     private void listI() {
+        final int seq = ++requestSeq;
         netWorker.withdrawRecordList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<WithdrawDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<WithdrawDto>>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ArrayList<WithdrawDto> items = response.body().getInfor().getListItems();
                 if (page == 0) {
                     records.clear();
@@ -119,12 +125,18 @@ public class WithdrawRecordActivity extends YjhActivity {
             @Override
             public void onError(Response<BaseModel<ListModel<WithdrawDto>>> response) {
                 super.onError(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 page = aidPage;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != requestSeq) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
                 isLoading = false;
