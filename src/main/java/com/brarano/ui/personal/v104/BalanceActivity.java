@@ -120,11 +120,13 @@ public class BalanceActivity extends YjhActivity {
                 if (checkedId == R.id.rb_wx) {
                     etAccount.setHint("请输入微信账号");
                     type = "2";
+                    if (walletInfo == null) return;
                     etAccount.setText(walletInfo.getWx_account());
                     etName.setText(walletInfo.getWx_realname());
                 } else {
                     etAccount.setHint("请输入支付宝账号");
                     type = "1";
+                    if (walletInfo == null) return;
                     etAccount.setText(walletInfo.getAli_account());
                     etName.setText(walletInfo.getAli_realname());
                 }
