@@ -94,6 +94,10 @@ public class IdentityActivity extends YjhActivity {
      */
     private IdentityInfo info;
     /**
+     * Set when a rejected record is reopened for a new submission from the re-upload button.
+     */
+    private boolean resubmit;
+    /**
      * Set by checkCamera before the picker opens and read by setPicPath when the result returns,
      * so only one pending pick is tracked at a time.
      */
@@ -209,10 +213,14 @@ public class IdentityActivity extends YjhActivity {
                 checkCamera(3);
                 break;
             case R.id.tv_btn:
-                // Submission runs only when info has loaded and its state is "0". In every other
-                // state, even when the button is visible, a tap only hides the keyboard.
-                if (info != null && "0".equals(info.getRealname_check_state())) {
+                // Submission runs only when info has loaded and its state is "0" or a rejected
+                // record has been reopened. In state "3" a tap reopens the input layout, and in
+                // every other state a tap only hides the keyboard.
+                if (info != null && ("0".equals(info.getRealname_check_state()) || resubmit)) {
                     checkNext();
+                } else if (info != null && "3".equals(info.getRealname_check_state())) {
+                    resubmit = true;
+                    setUi();
                 }
                 break;
         }
@@ -300,7 +308,7 @@ public class IdentityActivity extends YjhActivity {
             ImageWorker.loadPic(this, info.getFront_id_card(), ivCardFront);
             ImageWorker.loadPic(this, info.getBack_id_card(), ivCardBack);
             tvBtn.setVisibility(View.GONE);
-        } else if ("3".equals(info.getRealname_check_state())) {
+        } else if (!resubmit && "3".equals(info.getRealname_check_state())) {
             ivPre.setVisibility(View.VISIBLE);
             ivIng.setVisibility(View.VISIBLE);
             ivPost.setVisibility(View.VISIBLE);
