@@ -57,7 +57,7 @@ public class PayPwdCodeActivity extends YjhActivity {
 
     @Override
     protected void onDestroy() {
-        // cancel sets the countdown to zero so the loop exits after its current sleep. Pending
+        // cancel flags the countdown and wakes its sleep so the loop exits at once. Pending
         // messages are then removed so that no update is queued at destroy time.
         if (timeThread != null) {
             timeThread.cancel();
@@ -159,31 +159,36 @@ public class PayPwdCodeActivity extends YjhActivity {
     /**
      * Counts curr down from 60 to 1, sending each value as the message's what and sleeping one
      * second between values; it ends by sending -1. The button therefore reads 60s, 59s … 1s and
-     * then shows the resend text. cancel changes curr from the main thread.
+     * then shows the resend text. cancel sets a flag from the main thread and wakes the sleep.
      */
     private class TimeThread extends Thread {
 
         private int curr;
 
+        private volatile boolean cancelled;
+
         private void cancel() {
-            this.curr = 0;
+            this.cancelled = true;
+            interrupt();
         }
 
         @Override
         public void run() {
             super.run();
             curr = 60;
-            while (curr > 0) {
+            while (!cancelled && curr > 0) {
                 timeHandler.sendEmptyMessage(curr);
                 try {
-                    // An interrupt is only printed, and the countdown carries on.
+                    // An interrupt is only printed; the loop then stops only if cancel was called.
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 curr--;
             }
-            timeHandler.sendEmptyMessage(-1);
+            if (!cancelled) {
+                timeHandler.sendEmptyMessage(-1);
+            }
         }
     }
 
