@@ -9,6 +9,7 @@
  */
 package com.brarano.ui.personal.v104;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -486,7 +487,11 @@ public class PersonalFragment104 extends YjhFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(info);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils.showShort("扫码失败");
+                    }
                 } else {
                     // Payment data came back, so it goes to ScanPayActivity under the "data"
                     // extra.
