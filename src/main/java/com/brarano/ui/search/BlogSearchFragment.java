@@ -52,8 +52,8 @@ public class BlogSearchFragment extends YjhFragment {
      */
     private int aidPage = 0;
     /**
-     * Guards only the scroll-triggered load, so a second bottom-of-list scroll cannot start an
-     * overlapping request.
+     * Set before the scroll-triggered load and a refresh, so a bottom-of-list scroll cannot start
+     * an overlapping request.
      */
     private boolean isLoading;
     /**
@@ -73,6 +73,11 @@ public class BlogSearchFragment extends YjhFragment {
     private boolean isPrepared;
     private String keyword;
     private boolean isLazyLoaded;
+    /**
+     * Incremented for every request and keyword change; only the response of the latest request
+     * is applied.
+     */
+    private int requestSeq;
 
     public BlogSearchFragment() {
     }
@@ -148,6 +153,7 @@ public class BlogSearchFragment extends YjhFragment {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        requestSeq++;
 
         // The list is cleared in place so the adapter's reference stays valid.
         bs.clear();
@@ -184,6 +190,7 @@ public class BlogSearchFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         blogListI();
     }
 
@@ -209,10 +216,14 @@ public class BlogSearchFragment extends YjhFragment {
     private void blogListI() {
         // The token, the fixed "0" argument, the stored "city" preference, the page number as a
         // string and the keyword are sent on every request.
+        final int seq = ++requestSeq;
         netWorker.blogList(getToken(), "0", SPUtils.getInstance().getString("city"),
                 Integer.toString(page), keyword, new JsonCallback<BaseModel<ListModel<Blog>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<Blog>>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ArrayList<Blog> pageItems = response.body().getInfor().getListItems();
 
                         // On page 0 a full page means more may follow. For example, with a page
@@ -252,7 +263,9 @@ public class BlogSearchFragment extends YjhFragment {
                         super.onError(response);
                         // Restores the page index saved before the request, so the next scroll
                         // retries the same page.
-                        page = aidPage;
+                        if (seq == requestSeq) {
+                            page = aidPage;
+                        }
                     }
 
                     @Override
@@ -260,6 +273,9 @@ public class BlogSearchFragment extends YjhFragment {
                         super.onFinish();
                         // Clears the refresh spinner, the progress bar and isLoading, which lets
                         // the next scroll-triggered load start.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         srl.setEnabled(true);
                         srl.setRefreshing(false);
                         bar.setVisibility(View.GONE);
