@@ -8,6 +8,7 @@ package com.brarano.ui.search;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -150,11 +151,16 @@ public class ClientSearchFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int reqPage = page;
+        final String reqKeyword = keyword;
         JsonCallback<BaseModel<ListModel<ClientDto>>> callback = new JsonCallback<BaseModel<ListModel<ClientDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ClientDto>>> response) {
+                if (!TextUtils.equals(reqKeyword, keyword)) {
+                    return;
+                }
                 ArrayList<ClientDto> list = response.body().getInfor().getListItems();
-                if (page == 0) {
+                if (reqPage == 0) {
                     clients.clear();
                 } else if (list.isEmpty()) {
                     ToastUtils.showShort("没有更多了");
@@ -179,6 +185,6 @@ public class ClientSearchFragment extends YjhFragment {
                 isLoading = false;
             }
         };
-        netWorker.clientSearchList(getToken(), keyword, Integer.toString(page), callback);
+        netWorker.clientSearchList(getToken(), reqKeyword, Integer.toString(reqPage), callback);
     }
 }
