@@ -51,6 +51,7 @@ public class CostcoSearchFragment extends YjhFragment {
     private boolean isLoading;
     private boolean isPrepared;
     private boolean isLazyLoaded;
+    private int reqSeq = 0;
 
     public static CostcoSearchFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -130,6 +131,7 @@ public class CostcoSearchFragment extends YjhFragment {
         isLazyLoaded = false;
         page = 0;
         aidPage = 0;
+        reqSeq++;
         lazyLoad();
     }
 
@@ -146,6 +148,7 @@ public class CostcoSearchFragment extends YjhFragment {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
@@ -160,11 +163,16 @@ public class CostcoSearchFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int reqPage = page;
+        final int seq = ++reqSeq;
         JsonCallback<BaseModel<ListModel<SettledDto>>> callback = new JsonCallback<BaseModel<ListModel<SettledDto>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<SettledDto>>> response) {
+                if (seq != reqSeq) {
+                    return;
+                }
                 ArrayList<SettledDto> list = response.body().getInfor().getListItems();
-                if (page == 0) {
+                if (reqPage == 0) {
                     sds.clear();
                 } else if (list.isEmpty()) {
                     ToastUtils.showShort("没有更多了");
@@ -177,12 +185,17 @@ public class CostcoSearchFragment extends YjhFragment {
             @Override
             public void onError(Response<BaseModel<ListModel<SettledDto>>> response) {
                 super.onError(response);
-                page = aidPage;
+                if (seq == reqSeq) {
+                    page = aidPage;
+                }
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != reqSeq) {
+                    return;
+                }
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
