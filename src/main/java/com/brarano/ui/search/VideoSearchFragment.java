@@ -46,6 +46,8 @@ public class VideoSearchFragment extends YjhFragment {
     private VideoGvAdapter adapter;
     // aidPage keeps the previous page so it can be restored when a request fails
     private int page = 0, aidPage = 0;
+    // Identifies the latest request; responses from older requests are ignored
+    private int loadSeq;
     /**
      * isLoading blocks a second page request while one is in flight; canLoadMore is true only when
      * the last page came back full; noMoreShowed limits the end-of-list toast to once per fresh
@@ -159,6 +161,7 @@ public class VideoSearchFragment extends YjhFragment {
         isLazyLoaded = false;
         page = 0;
         aidPage = 0;
+        loadSeq++;
         lazyLoad();
     }
 
@@ -177,6 +180,7 @@ public class VideoSearchFragment extends YjhFragment {
         // Resetting page to 0 makes onSuccess replace the list rather than append. aidPage lets
         // onError restore the old page if the refresh fails.
         page = 0;
+        isLoading = true;
         videoListI();
     }
 
@@ -197,10 +201,12 @@ public class VideoSearchFragment extends YjhFragment {
     }
 
     private void videoListI() {
+        final int seq = ++loadSeq;
         netWorker.shortVideoList(getToken(), null, null, keyword, null,
                 Integer.toString(page), new JsonCallback<BaseModel<ListModel<ShortVideo>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<ShortVideo>>> response) {
+                        if (seq != loadSeq) return;
                         ArrayList<ShortVideo> tVideos = response.body().getInfor().getListItems();
                         if (page == 0) {
                             videos.clear();
@@ -237,6 +243,7 @@ public class VideoSearchFragment extends YjhFragment {
                     @Override
                     public void onError(Response<BaseModel<ListModel<ShortVideo>>> response) {
                         super.onError(response);
+                        if (seq != loadSeq) return;
                         // Rolls page back so the next scroll to the end requests the same page
                         // again.
                         page = aidPage;
@@ -245,8 +252,9 @@ public class VideoSearchFragment extends YjhFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Resets the loading flag and indicators when a request ends, which is
-                        // what lets the scroll listener request another page.
+                        if (seq != loadSeq) return;
+                        // Resets the loading flag and indicators when the latest request ends,
+                        // which is what lets the scroll listener request another page.
                         srl.setEnabled(true);
                         srl.setRefreshing(false);
                         bar.setVisibility(View.GONE);
