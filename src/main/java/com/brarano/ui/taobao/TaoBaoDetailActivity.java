@@ -515,6 +515,7 @@ public class TaoBaoDetailActivity extends YjhActivity {
               } else {
                 canLoadMore = false;
                 ToastUtils.showShort("没有更多了");
+                noMoreShowed = true;
               }
             }
           }
