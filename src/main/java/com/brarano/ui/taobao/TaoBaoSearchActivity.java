@@ -81,6 +81,7 @@ public class TaoBaoSearchActivity extends YjhActivity {
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isLoading = true;
                 getList();
             }
         });
