@@ -70,6 +70,10 @@ public class CommentListPop {
      */
     private int aidPage;
     private boolean isLoading;//正在加载
+    /**
+     * Number of the latest list request; responses to older list requests are ignored.
+     */
+    private int listRequest;
     private boolean canLoadMore;//还有更多
     private boolean noMoreShowed;//显示没有更多了
     private KProgressHUD progressBar;
@@ -201,6 +205,7 @@ public class CommentListPop {
             this.shortVideo = shortVideo;
             tv_count.setText("0条评论");
 
+            isLoading = true;
             commentListI();
         }
 
@@ -208,12 +213,13 @@ public class CommentListPop {
     }
 
     /**
-     * Reloads from page 0 after a post and keeps the current page in aidPage, so a failed reload
-     * goes back to the same page count.
+     * Reloads from page 0 after a post and keeps the last loaded page in aidPage, so a failed
+     * reload goes back to the same page count.
      */
     private void freshData() {
-        aidPage = page;
+        if (!isLoading) aidPage = page;
         page = 0;
+        isLoading = true;
 
         commentListI();
     }
@@ -286,10 +292,12 @@ public class CommentListPop {
     }
 
     private void commentListI() {
+        final int request = ++listRequest;
         netWorker.videoCommentList(getToken(), shortVideo.getId(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<Comment>>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Comment>>> response) {
+                if (request != listRequest) return;
                 tv_count.setText(response.body().getInfor().getTotalCount() + "条评论");
 
 
@@ -334,6 +342,7 @@ public class CommentListPop {
             @Override
             public void onError(Response<BaseModel<ListModel<Comment>>> response) {
                 super.onError(response);
+                if (request != listRequest) return;
                 // A failed request puts page back to the value saved before it, so the same page
                 // is asked for next time.
                 page = aidPage;
@@ -342,6 +351,7 @@ public class CommentListPop {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (request != listRequest) return;
                 // Runs after success or error, so the loading bar and the isLoading flag are
                 // always reset.
                 bar.setVisibility(View.GONE);
@@ -408,7 +418,8 @@ public class CommentListPop {
     }
 
     public void commentRemoveI() {
-        netWorker.videoCommentRemove(getToken(), adapter.mComment.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Comment comment = adapter.mComment;
+        netWorker.videoCommentRemove(getToken(), comment.getId(), new JsonCallback<BaseModel<Void>>() {
 
             @Override
             public void onStart(Request<BaseModel<Void>, ? extends Request> request) {
@@ -420,7 +431,7 @@ public class CommentListPop {
             public void onSuccess(Response<BaseModel<Void>> response) {
                 // The comment is removed by object from the same list the adapter shows, and the
                 // reply popup is told to drop its view of it.
-                comments.remove(adapter.mComment);
+                comments.remove(comment);
                 adapter.notifyDataSetChanged();
 
                 replyPop.deleteComment();
@@ -444,44 +455,46 @@ public class CommentListPop {
     }
 
     public void commentGoodAddI() {
-        netWorker.videoCommentGoodAdd(getToken(), adapter.mComment.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Comment comment = adapter.mComment;
+        netWorker.videoCommentGoodAdd(getToken(), comment.getId(), new JsonCallback<BaseModel<Void>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
                 // The like is applied locally after the server accepts it: is_top becomes "1" and
                 // the count string goes up by one, for example "4" to "5". The reply popup's
                 // detail is then updated to match.
-                adapter.mComment.setIs_top("1");
+                comment.setIs_top("1");
 
-                int goodCount = Integer.parseInt(adapter.mComment.getTop_count());
+                int goodCount = Integer.parseInt(comment.getTop_count());
                 goodCount += 1;
 
-                adapter.mComment.setTop_count(String.valueOf(goodCount));
+                comment.setTop_count(String.valueOf(goodCount));
 
                 adapter.notifyDataSetChanged();
 
-                replyPop.freshDetail(adapter.mComment);
+                replyPop.freshDetail(comment);
             }
         });
     }
 
     public void commentGoodRemoveI() {
-        netWorker.videoCommentGoodRemove(getToken(), adapter.mComment.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Comment comment = adapter.mComment;
+        netWorker.videoCommentGoodRemove(getToken(), comment.getId(), new JsonCallback<BaseModel<Void>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
                 // Reverses commentGoodAddI on the local copy: is_top becomes "0" and the count
                 // string drops by one.
-                adapter.mComment.setIs_top("0");
+                comment.setIs_top("0");
 
-                int goodCount = Integer.parseInt(adapter.mComment.getTop_count());
+                int goodCount = Integer.parseInt(comment.getTop_count());
                 goodCount -= 1;
 
-                adapter.mComment.setTop_count(String.valueOf(goodCount));
+                comment.setTop_count(String.valueOf(goodCount));
 
                 adapter.notifyDataSetChanged();
 
-                replyPop.freshDetail(adapter.mComment);
+                replyPop.freshDetail(comment);
             }
         });
     }
