@@ -57,8 +57,8 @@ public class MusicListActivity extends YjhActivity {
      */
     private boolean canLoadMore;
     /**
-     * Set only by the scroll load-more path, and cleared in onFinish whether the request succeeded
-     * or failed.
+     * Set by the scroll load-more path and by getList, and cleared in onFinish whether the request
+     * succeeded or failed.
      */
     private boolean isLoading;
 
@@ -221,6 +221,7 @@ public class MusicListActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         musicListI();
     }
 
@@ -254,9 +255,12 @@ public class MusicListActivity extends YjhActivity {
     }
 
     private void musicListI() {
+        final int reqPage = page;
         netWorker.musicList(getToken(), null, null, id, Integer.toString(page), new JsonCallback<BaseModel<ListModel<Music>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Music>>> response) {
+
+                if (reqPage != page) return;
 
                 ArrayList<Music> listItems = response.body().getInfor().getListItems();
 
@@ -300,7 +304,7 @@ public class MusicListActivity extends YjhActivity {
                 super.onError(response);
                 // Undoes the increment or reset made before the request, so the next attempt asks
                 // for the same page again.
-                page = aidPage;
+                if (reqPage == page) page = aidPage;
             }
 
             // onFinish runs after success or error. It re-enables refresh, stops the spinner,
@@ -318,21 +322,23 @@ public class MusicListActivity extends YjhActivity {
     private void loveAddI() {
         // Acts on whichever Music the adapter holds in mMusic at call time. The local love flag
         // changes only after the server reports success.
-        netWorker.musicLoveAdd(getToken(), adapter.mMusic.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Music music = adapter.mMusic;
+        netWorker.musicLoveAdd(getToken(), music.getId(), new JsonCallback<BaseModel<Void>>() {
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
-                adapter.mMusic.setIs_love("1");
+                music.setIs_love("1");
                 adapter.notifyDataSetChanged();
             }
         });
     }
 
     private void loveRemoveI() {
-        netWorker.musicLoveRemove(getToken(), adapter.mMusic.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Music music = adapter.mMusic;
+        netWorker.musicLoveRemove(getToken(), music.getId(), new JsonCallback<BaseModel<Void>>() {
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
                 // Unliking here only flips the flag to "0" and the row stays in the list.
-                adapter.mMusic.setIs_love("0");
+                music.setIs_love("0");
                 adapter.notifyDataSetChanged();
             }
         });
