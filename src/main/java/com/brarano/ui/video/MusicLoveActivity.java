@@ -239,15 +239,16 @@ public class MusicLoveActivity extends YjhActivity {
     }
 
     private void musicListI() {
-        netWorker.myMusicLoveList(getToken(), Integer.toString(page), new JsonCallback<BaseModel<ListModel<Music>>>() {
+        final int reqPage = page;
+        netWorker.myMusicLoveList(getToken(), Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<Music>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Music>>> response) {
 
                 ArrayList<Music> listItems = response.body().getInfor().getListItems();
 
-                // Because page is read here at response time, page 0 decides between replacing and
+                // The page this request was sent for decides between replacing (page 0) and
                 // appending.
-                if (page == 0) {
+                if (reqPage == 0) {
 
                     ms.clear();
                     ms.addAll(listItems);
