@@ -181,6 +181,7 @@ public class SameMusicActivity extends YjhActivity {
         super.onPause();
         // Stops any preview and resets the icon whenever the screen leaves the foreground.
         stopPlay();
+        playing = false;
     }
 
     @OnClick({R.id.iv_back, R.id.iv_cover, R.id.v_add})
