@@ -55,8 +55,8 @@ public class VideoFocusActivity extends YjhActivity {
     private VideoGvAdapter adapter;
     private ArrayList<ShortVideo> videos = new ArrayList<>();
     /**
-     * Set only by the scroll path and cleared in onFinish, so only one load-more request runs at a
-     * time.
+     * Set by the scroll path and by getList, and cleared in onFinish, so only one list request runs
+     * at a time.
      */
     private boolean isLoading; // 是否正在加载更多
     /**
@@ -72,6 +72,10 @@ public class VideoFocusActivity extends YjhActivity {
      * Holds the value `page` had before the current request, so onError can roll back.
      */
     private int aidPage;
+    /**
+     * Bumped on every reload; responses from requests sent before the latest reload are ignored.
+     */
+    private int listSeq;
 
     @Override
     protected View getViewAddMargin() {
@@ -155,8 +159,10 @@ public class VideoFocusActivity extends YjhActivity {
      * paging position.
      */
     private void getList() {
-        aidPage = page;
+        aidPage = isLoading ? aidPage : page;
+        listSeq++;
         page = 0;
+        isLoading = true;
         videoListI();
     }
 
@@ -180,10 +186,14 @@ public class VideoFocusActivity extends YjhActivity {
 
     // 关注的视频列表
     private void videoListI() {
+        final int seq = listSeq;
         netWorker.shortVideoFocusList(getToken(), Integer.toString(page),
                 new JsonCallback<BaseModel<ListModel<ShortVideo>>>(){
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ShortVideo>>> response) {
+                if (seq != listSeq) {
+                    return;
+                }
                 ArrayList<ShortVideo> tempList = response.body().getInfor().getListItems();
                 if (page == 0) {
                     videos.clear();
@@ -215,6 +225,9 @@ public class VideoFocusActivity extends YjhActivity {
             @Override
             public void onError(Response<BaseModel<ListModel<ShortVideo>>> response) {
                 super.onError(response);
+                if (seq != listSeq) {
+                    return;
+                }
                 // Undoes the increment or reset made before the request, so the next attempt asks
                 // for the same page again.
                 page = aidPage;
@@ -223,6 +236,9 @@ public class VideoFocusActivity extends YjhActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != listSeq) {
+                    return;
+                }
                 srl.setEnabled(true);
                 srl.setRefreshing(false);
                 bar.setVisibility(View.GONE);
