@@ -10,6 +10,7 @@
  */
 package com.brarano.ui.video;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -349,6 +350,7 @@ public class VideoHomeFragment extends YjhFragment {
 
     @Override
     public void onDestroyView() {
+        pauseCountdown();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
@@ -420,6 +422,7 @@ public class VideoHomeFragment extends YjhFragment {
                 vTop.setVisibility(View.VISIBLE);
                 break;
             case LOGOUT:
+                pauseCountdown();
                 millis = Long.parseLong(YjhApplication.getInstance().getSysInfo().getFinish_play_time());
                 millis *= 1000;
                 tvCountdown.setVisibility(View.GONE);
@@ -510,6 +513,7 @@ public class VideoHomeFragment extends YjhFragment {
                     // Zeroing millis makes later resumes return at the millis check, even before
                     // countdownOverI marks the task finished.
                     millis = 0;
+                    countDownTimer = null;
                     tvCountdown.setVisibility(View.GONE);
                     countdownOverI();
                 }
@@ -519,14 +523,15 @@ public class VideoHomeFragment extends YjhFragment {
     }
 
     private void videoListI() {
-        // page is read when the request is sent and again in onSuccess: 0 replaces the list, and
-        // any other value appends. onFinish runs after both success and error, so the progress bar
-        // and the list's loading state always end.
+        // page is captured when the request is sent, and that value decides in onSuccess: 0
+        // replaces the list, and any other value appends. onFinish runs after both success and
+        // error, so the progress bar and the list's loading state always end.
+        final int requestPage = page;
         netWorker.shortVideoRecList(getToken(), String.valueOf(page), new JsonCallback<BaseModel<ListModel<ShortVideo>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ShortVideo>>> response) {
                 ArrayList<ShortVideo> videos = response.body().getInfor().getListItems();
-                if (page == 0) {
+                if (requestPage == 0) {
                     videoListView.refreshData(videos);
                 } else {
                     videoListView.addMoreData(videos);
@@ -579,7 +584,11 @@ public class VideoHomeFragment extends YjhFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri uri = Uri.parse(info);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils.showShort("扫码失败");
+                    }
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(getContext(), ScanPayActivity.class);
