@@ -75,6 +75,10 @@ public class VideoListFragment extends YjhFragment {
      * Keeps a second scroll-triggered load from starting while one is in flight.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; responses to older requests are ignored.
+     */
+    private int requestId;
 
     /**
      * Values go into the arguments bundle so they survive fragment recreation; either may be null.
@@ -182,6 +186,7 @@ public class VideoListFragment extends YjhFragment {
         srl.setEnabled(false);
         page = 0;
         aidPage = 0;
+        isLoading = true;
         videoListI();
     }
 
@@ -197,6 +202,7 @@ public class VideoListFragment extends YjhFragment {
         // At page 3, a failed refresh restores page 3 and keeps the loaded list paging correctly.
         aidPage = page;
         page = 0;
+        isLoading = true;
         videoListI();
     }
 
@@ -216,10 +222,14 @@ public class VideoListFragment extends YjhFragment {
     }
 
     private void videoListI() {
+        final int reqId = ++requestId;
         netWorker.shortVideoList(getToken(), type, null, null, city, Integer.toString(page),
                 new JsonCallback<BaseModel<ListModel<ShortVideo>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<ShortVideo>>> response) {
+                        if (reqId != requestId) {
+                            return;
+                        }
                         ArrayList<ShortVideo> listItems = response.body().getInfor().getListItems();
                         // Page 0 replaces the list even with an empty result, which shows the
                         // empty view.
@@ -256,6 +266,9 @@ public class VideoListFragment extends YjhFragment {
                     @Override
                     public void onError(Response<BaseModel<ListModel<ShortVideo>>> response) {
                         super.onError(response);
+                        if (reqId != requestId) {
+                            return;
+                        }
                         // Restores the page saved before the request, so a later retry asks for
                         // the same page.
                         page = aidPage;
@@ -264,6 +277,9 @@ public class VideoListFragment extends YjhFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (reqId != requestId) {
+                            return;
+                        }
                         // Runs after both success and error, so refresh is re-enabled, spinners
                         // stop and isLoading is always cleared.
                         srl.setEnabled(true);
