@@ -205,6 +205,8 @@ public class VideoListView extends FrameLayout {
         seekBar = vPlayerView.findViewById(R.id.seek_bar);
         tvPercent = vPlayerView.findViewById(R.id.percent);
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface mSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // A new Surface wraps each texture that becomes available, so when the surface
@@ -215,6 +217,10 @@ public class VideoListView extends FrameLayout {
                     listPlayer.setSurface(sf);
                     listPlayer.redraw();
                 }
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = sf;
             }
 
             @Override
@@ -726,6 +732,7 @@ public class VideoListView extends FrameLayout {
                     if (mShortVideo != null && shareDto != null && mShortVideo.getId().equals(sv.getId())) {
                         showShare();
                     } else {
+                        shareDto = null;
                         mShortVideo = sv;
                         shareGetI();
                     }
@@ -739,6 +746,9 @@ public class VideoListView extends FrameLayout {
                 } else {
                     // The clicked video is recorded for giftSendI; the gift list is fetched once
                     // and kept until a gift is sent or recharge is chosen.
+                    if (mShortVideo == null || !mShortVideo.getId().equals(sv.getId())) {
+                        shareDto = null;
+                    }
                     mShortVideo = sv;
                     if (giftBean == null) {
                         giftGetI();
