@@ -81,8 +81,11 @@ public class VideoMainActivity extends YjhActivity {
                 case 4:
                     city = data.getStringExtra("city");
                     tvCity.setText(city);
-                    // Relies on initView having already run.
-                    nearbyFragment.changeCity(city);
+                    // Until the types request succeeds there is no tab yet; initView then builds it
+                    // with this city.
+                    if (nearbyFragment != null) {
+                        nearbyFragment.changeCity(city);
+                    }
                     break;
             }
         }
