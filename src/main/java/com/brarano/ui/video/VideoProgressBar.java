@@ -76,6 +76,7 @@ public class VideoProgressBar extends FrameLayout{
                         seekBar.setVisibility(VISIBLE);
                         LogUtils.e("action down");
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // The seek bar holds the dragged position, so copying it keeps the
                         // progress bar at the chosen spot after the swap.
