@@ -235,8 +235,12 @@ public class VideoRecordActivity extends AppCompatActivity {
 
         if (copyAssetsTask != null) {
             // Once cancelled, AsyncTask calls onCancelled instead of onPostExecute, so the task's
-            // dialog dismissal and face-track setup are skipped.
+            // face-track setup is skipped; its dialog is dismissed here.
             copyAssetsTask.cancel(true);
+            ProgressDialog dialog = ((CopyAssetsTask) copyAssetsTask).progressBar;
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             copyAssetsTask = null;
         }
         if (initAssetPath != null) {
@@ -338,10 +342,12 @@ public class VideoRecordActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (progressBar != null && progressBar.isShowing()) {
+                progressBar.dismiss();
+            }
             VideoRecordActivity activity = weakReference.get();
             if (null == activity || activity.isFinishing())
                 return;
-            progressBar.dismiss();
             // Face tracking is configured only after the copied files are in place.
             activity.mRecordView.setFaceTrackModePath();
         }
