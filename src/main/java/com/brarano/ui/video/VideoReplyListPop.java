@@ -89,8 +89,8 @@ public class VideoReplyListPop {
     private boolean canLoadMore;   // can load more, for list
     private boolean noMoreShowed;   // "no more" toast already shown
     /**
-     * Set before a load-more request and cleared in onFinish, so repeated idle scroll events at
-     * the bottom cannot start overlapping requests.
+     * Set before a load-more or page-0 request and cleared in onFinish, so repeated idle scroll
+     * events at the bottom cannot start overlapping requests.
      */
     private boolean isLoading;
 
@@ -217,6 +217,7 @@ public class VideoReplyListPop {
 
             mComment = comment;
             setDetail();
+            isLoading = true;
             replyListI();
         }
         popup.showAtLocation(root, Gravity.NO_GRAVITY, 0, 0);
@@ -246,6 +247,7 @@ public class VideoReplyListPop {
         }
         aidPage = page;
         page = 0;
+        isLoading = true;
         replyListI();
     }
 
