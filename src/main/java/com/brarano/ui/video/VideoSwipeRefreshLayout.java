@@ -46,7 +46,7 @@ public class VideoSwipeRefreshLayout extends SwipeRefreshLayout {
         // return value is dropped in favour of isDrag.
         super.onInterceptTouchEvent(ev);
         // When a child can still scroll up, the gesture always goes to the child.
-        if (canChildScrollUp()) {
+        if (canChildScrollUp() && ev.getAction() == MotionEvent.ACTION_MOVE) {
             return false;
         }
 
