@@ -54,6 +54,10 @@ public class ImageUploadUtil {
      * Starts uploading the given local paths; a list that is still being uploaded is dropped.
      */
     public void startUpload(List<String> paths) {
+        OkGo.getInstance().cancelTag(this);
+        if (uploading) {
+            compose.cancelUpload();
+        }
         this.paths = new ArrayList<>(paths);
         urls.clear();
         uploading = true;
@@ -106,11 +110,12 @@ public class ImageUploadUtil {
 
     private void uploadNext() {
         final String path = paths.get(urls.size());
+        final List<String> list = paths;
         netWorker.imageUploadAuthGet(getToken(), new File(path).getName(), new JsonCallback<BaseModel<ImageUploadAuth>>() {
             @Override
             public void onSuccess(Response<BaseModel<ImageUploadAuth>> response) {
                 ImageUploadAuth auth = response.body().getInfor();
-                if (!uploading) {
+                if (!uploading || list != paths) {
                     return;
                 }
                 if (auth == null) {
@@ -123,6 +128,9 @@ public class ImageUploadUtil {
 
             @Override
             public void onError(Response<BaseModel<ImageUploadAuth>> response) {
+                if (list != paths) {
+                    return;
+                }
                 // JsonCallback has shown the reason; a screen's own callback still hears of the
                 // failure, so that it can close its progress.
                 super.onError(response);
