@@ -80,6 +80,9 @@ public class VoicePlayer {
             //启动
             mediaPlayer.start();
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
         }
     }
 }
