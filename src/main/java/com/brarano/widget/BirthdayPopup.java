@@ -130,10 +130,11 @@ public class BirthdayPopup {
 
         v_day.setCyclic(false);
         adapter_day = new DataWheelAdapter();
-        // initDay expects a 1-based month, hence month + 1. The day list is built from the current
-        // year and month, and today's day starts selected at index day - 1.
-        initDay(year, month + 1);
-        v_day.setCurrentItem(day - 1);
+        // initDay expects a 1-based month, hence month + 1. The day list is built from the
+        // preselected year (the one before the current year) and the current month, and today's
+        // day starts selected at index day - 1, capped at the month's last day.
+        initDay(year - 1, month + 1);
+        v_day.setCurrentItem(Math.min(day, days.size()) - 1);
     }
 
     private void initDay(int year, int month) {
