@@ -172,7 +172,7 @@ public class WheelView extends View {
                 }
                 if (dragged) {
                     offsetY = clampOffset(offsetY - (int) (event.getY() - lastY));
-                    lastY = event.getY();
+                    lastY += (int) (event.getY() - lastY);
                     invalidate();
                 }
                 break;
