@@ -130,6 +130,7 @@ public class CollectConsumeRvAdapter extends RecyclerView.Adapter<CollectConsume
             // Outside selection mode a full bind resets the flag, so a row scrolled back into view
             // does not keep an old selection.
             ci.setChecked(false);
+            holder.box.setImageResource(R.mipmap.work_box_n);
             holder.box.setVisibility(View.GONE);
         }
         holder.box.setTag(R.id.TAG_VIEW, position);

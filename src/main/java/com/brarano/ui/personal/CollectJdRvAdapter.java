@@ -171,6 +171,7 @@ public class CollectJdRvAdapter extends RecyclerView.Adapter<CollectJdRvAdapter.
             }
         } else {
             item.setChecked(false);
+            holder.box.setImageResource(R.mipmap.work_box_n);
             holder.box.setVisibility(View.GONE);
 
         }

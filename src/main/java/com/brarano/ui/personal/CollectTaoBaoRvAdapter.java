@@ -160,6 +160,7 @@ public class CollectTaoBaoRvAdapter extends RecyclerView.Adapter<CollectTaoBaoRv
             // Outside edit mode a full bind also clears the flag, so items never stay checked
             // while their boxes are hidden.
             goods.setChecked(false);
+            holder.box.setImageResource(R.mipmap.work_box_n);
             holder.box.setVisibility(View.GONE);
         }
         // The position is saved at bind time under TAG_VIEW, and the box listener looks up the

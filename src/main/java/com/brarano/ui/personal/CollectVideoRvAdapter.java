@@ -119,6 +119,7 @@ public class CollectVideoRvAdapter extends RecyclerView.Adapter<CollectVideoRvAd
             // Outside edit mode every rebound row drops its selection, so ticks do not survive
             // leaving edit mode for rows bound afterwards.
             data.setChecked(false);
+            holder.box.setImageResource(R.mipmap.work_box_n);
             holder.box.setVisibility(View.GONE);
         }
         holder.box.setTag(R.id.TAG_VIEW, i);

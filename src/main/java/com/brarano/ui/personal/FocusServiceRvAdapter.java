@@ -126,6 +126,7 @@ public class FocusServiceRvAdapter extends RecyclerView.Adapter<FocusServiceRvAd
                 break;
             default:
                 dto.setChecked(false);
+                holder.box.setImageResource(R.mipmap.work_box_n);
                 holder.box.setVisibility(View.GONE);
                 break;
         }
