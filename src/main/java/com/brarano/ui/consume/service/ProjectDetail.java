@@ -158,4 +158,8 @@ public class ProjectDetail {
     public String getIs_show_open_plus() {
         return is_show_open_plus;
     }
+
+    public void setIs_show_open_plus(String is_show_open_plus) {
+        this.is_show_open_plus = is_show_open_plus;
+    }
 }

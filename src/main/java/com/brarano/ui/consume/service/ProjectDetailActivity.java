@@ -3,7 +3,7 @@
  * fetches the detail once, and fills the banner, prices, newest comment, shop card, sibling
  * projects and detail images from that single ProjectDetail. The project field also serves as the
  * loaded flag: actions that need data check it for null, and later fetches (after a LOGIN event)
- * only refresh the favourite state. The chosen SKU is kept as the project's current project; the
+ * only refresh the favourite state and the open-plus entry. The chosen SKU is kept as the project's current project; the
  * spec pop changes it and setSku repaints the prices, and the cart and order requests read it.
  * Share data and the three pops are each built on first use and then reused.
  */
@@ -318,8 +318,9 @@ public class ProjectDetailActivity extends YjhActivity {
     public void onMessageEvent(EventModel event) {
         switch (event.getType()) {
             case LOGIN:
-                // After a login the favourite state depends on the user, so the detail is fetched
-                // again. Because project is already set, only is_love is copied and repainted.
+                // After a login the favourite state and the open-plus entry depend on the user, so
+                // the detail is fetched again. Because project is already set, only is_love and
+                // is_show_open_plus are copied and repainted.
                 projectGetI();
                 break;
         }
@@ -606,8 +607,7 @@ public class ProjectDetailActivity extends YjhActivity {
 
     /**
      * Repaints the favourite button from is_love, which is filled only for "1". It also shows the
-     * open-plus entry when is_show_open_plus is "1". After a refresh only is_love is updated, so
-     * the entry keeps the first load's flag.
+     * open-plus entry when is_show_open_plus is "1". A refresh updates both flags.
      */
     private void setLoveStatus() {
         if ("1".equals(project.getIs_love())) {
@@ -819,6 +819,7 @@ public class ProjectDetailActivity extends YjhActivity {
                     setDetail();
                 } else {
                     ProjectDetailActivity.this.project.setIs_love(project.getIs_love());
+                    ProjectDetailActivity.this.project.setIs_show_open_plus(project.getIs_show_open_plus());
                     setLoveStatus();
                 }
 
