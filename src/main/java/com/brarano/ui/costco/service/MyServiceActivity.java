@@ -223,6 +223,9 @@ public class MyServiceActivity extends YjhActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_rec, R.id.tv_new, R.id.tv_sell, R.id.tv_price, R.id.tv_option})
     public void onViewClicked(View view) {
+        if (projectAdapter == null && view.getId() != R.id.iv_back && view.getId() != R.id.tv_option) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
