@@ -86,6 +86,7 @@ public class ShopApplyActivity extends YjhActivity {
                 startActivityForResult(it, 1);
                 break;
             case R.id.v_next:
+                if (applyCondition == null) break;
                 ActivityUtils.startActivity(ShopEditActivity.class);
                 break;
             default:
