@@ -32,6 +32,9 @@ public class NoticeActivity extends YjhActivity {
                 finish();
             }
         });
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, CircleMsgFragment.newInstance())
                 .commit();

@@ -34,6 +34,9 @@ public class TeamSearchActivity extends YjhActivity {
                 finish();
             }
         });
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, TeamFragment.newInstance(from, keyword))
                 .commit();
