@@ -350,6 +350,10 @@ public class ShopEditActivity extends YjhActivity {
                 province = loc.getProvince();
                 city = loc.getCity();
                 district = loc.getDistrict();
+                // Cleared so the request takes the stored "lng" and "lat" values, as a new shop's
+                // request does.
+                lng = null;
+                lat = null;
                 tvPlace.setText(city + district);
                 etAddress.setText(loc.getName());
                 break;
