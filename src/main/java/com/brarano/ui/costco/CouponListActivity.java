@@ -151,6 +151,7 @@ public class CouponListActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 

@@ -194,6 +194,7 @@ public class RefundListFragment extends YjhFragment {
         // reached by paging.
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 

@@ -169,6 +169,7 @@ public class TaoBaoListFragment extends YjhFragment {
         // Keeps the old page so a failed refresh leaves paging where it was.
         aidPage = page;
         page = 0;
+        isLoading = true;
 
         goodsListI();
     }

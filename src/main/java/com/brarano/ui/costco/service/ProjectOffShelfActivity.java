@@ -104,6 +104,7 @@ public class ProjectOffShelfActivity extends YjhActivity {
     private void getList() {
         aidPage = page;
         page = 0;
+        isLoading = true;
         listI();
     }
 
