@@ -369,7 +369,9 @@ public class ProjectDetailActivity extends YjhActivity {
                 }
                 break;
             case R.id.v_coupon:
-                showCouponPop();
+                if (project != null) {
+                    showCouponPop();
+                }
                 break;
             case R.id.tv_add_cart:
                 if (project != null) {

@@ -376,7 +376,9 @@ public class GoodsDetailActivity extends YjhActivity {
 
             case R.id.v_coupon:
                 // Login is not checked here. It is checked for each coupon tap inside the popup.
-                showCouponPop();
+                if (goods != null) {
+                    showCouponPop();
+                }
                 break;
 
             case R.id.v_reply_all:
