@@ -41,6 +41,7 @@ import com.brarano.ui.personal.CollectBlogFragment;
 import com.brarano.ui.personal.FocusClientFragment;
 import com.brarano.ui.personal.MyBlogFragment;
 import com.brarano.ui.personal.MyVideoFragment;
+import com.brarano.ui.personal.v104.BalanceActivity;
 import com.brarano.ui.personal.v104.IdentityActivity;
 import com.brarano.ui.personal.v104.PayPwdSet0Activity;
 import com.brarano.ui.personal.v104.PersonalFragment104;
@@ -106,6 +107,10 @@ public class PersonalJobsTest {
 
     @Test
     public void j39_walletExchangesCoinsRechargesUnpaidWithdrawsAndListsRecords() {
+        Activity signedOut = host.start(BalanceActivity.class);
+        host.settle(0);
+        signedOut.findViewById(R.id.rb_wx).performClick();
+        assertEquals("请输入微信账号", ((EditText) signedOut.findViewById(R.id.et_account)).getHint().toString());
         host.signIn("13800003901", "abc123");
         nw.identityCheck(token(), "王五", "11010519491231002X", "http://x/f.jpg", "http://x/b.jpg", ok());
         nw.setPayPassword(token(), "135790", ok());
@@ -177,6 +182,13 @@ public class PersonalJobsTest {
         Map<String, Object> qrPay = host.api.records("QrPay").get(0);
         assertEquals("12.50", qrPay.get("pay_price"));
         assertEquals("0", qrPay.get("state"));
+
+        host.tap(my(R.id.v_scan));
+        scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(host.app).checkActivities(true);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "hello"));
+        host.settle(0);
+        assertEquals("扫码失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -183,6 +183,11 @@ public class ServiceJobsTest {
     public void j28_projectDetailSpecTimeCartOrderPay() {
         service(false);
         buyer();
+        ProjectDetailActivity missing = host.start(new Intent(host.app, ProjectDetailActivity.class).putExtra("id", "999"));
+        host.settle(100);
+        host.tap(missing.findViewById(R.id.tv_love));
+        host.tap(missing.findViewById(R.id.v_coupon));
+        assertTrue(records("Relation").isEmpty());
         ProjectDetailActivity detail = host.start(new Intent(host.app, ProjectDetailActivity.class).putExtra("id", "1"));
         host.settle(100);
         assertEquals("手部美甲", text(detail, R.id.tv_name));

@@ -445,6 +445,11 @@ public class ShopJobsTest {
         host.tap(shop.findViewById(R.id.tv_option));
         assertEquals("+ 关注", text(shop, R.id.tv_option));
         assertTrue(records("Relation").isEmpty());
+
+        ClientShopActivity missing = host.start(new Intent(host.app, ClientShopActivity.class).putExtra("id", "999"));
+        host.settle(100);
+        host.tap(missing.findViewById(R.id.tv_price));
+        assertFalse(shows(missing.findViewById(R.id.rv), "蓝牙耳机"));
     }
 
     /** The order list's tabs filter by state, and each state offers its own actions; 再次购买 refills the cart. */
