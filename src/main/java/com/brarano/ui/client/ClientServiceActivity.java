@@ -252,7 +252,7 @@ public class ClientServiceActivity extends YjhActivity {
     public void onMessageEvent(EventModel eventModel) {
         switch (eventModel.getType()) {
             case LOGIN:
-                if (getUser_2().getId().equals(service.getClient_id())){
+                if (service != null && getUser_2().getId().equals(service.getClient_id())){
                     tvOption.setVisibility(View.INVISIBLE);
                 }else {
                     serviceGetI();

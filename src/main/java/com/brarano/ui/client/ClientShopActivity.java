@@ -258,7 +258,7 @@ public class ClientShopActivity extends YjhActivity {
         // shop, and since shop is already set that response only runs setFocus.
         switch (eventModel.getType()) {
             case LOGIN:
-                if (getUser_2().getId().equals(shop.getClient_id())) {
+                if (shop != null && getUser_2().getId().equals(shop.getClient_id())) {
                     //自己：隐藏关注按钮
                     tvOption.setVisibility(View.INVISIBLE);
                 } else {
