@@ -203,7 +203,7 @@ public class LoginOrRegisterActivity extends YjhActivity {
     }
 
     /**
-     * cancel() only zeroes the counter, so the thread leaves its loop after its current sleep,
+     * cancel() flags the countdown and wakes its sleep, so the thread leaves its loop at once,
      * while removeCallbacksAndMessages(null) drops every message already queued on the handler.
      */
     private void cancelThread() {
@@ -220,8 +220,11 @@ public class LoginOrRegisterActivity extends YjhActivity {
     private class TimeThread extends Thread {
         private int curr;
 
+        private volatile boolean cancelled;
+
         private void cancel() {
-            curr = 0;
+            cancelled = true;
+            interrupt();
         }
 
         @Override
@@ -230,18 +233,20 @@ public class LoginOrRegisterActivity extends YjhActivity {
             // Sends 60, 59 and so on down to 1, one per second, then -1, so the label is unlocked
             // about 60 seconds after the code arrives.
             curr = 60;
-            while (curr > 0) {
+            while (!cancelled && curr > 0) {
                 timeHandler.sendEmptyMessage(curr);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    // An interrupt only logs the exception and the countdown continues with the
-                    // next tick.
+                    // An interrupt only logs the exception; the loop then stops only if cancel was
+                    // called.
                     e.printStackTrace();
                 }
                 curr--;
             }
-            timeHandler.sendEmptyMessage(-1);
+            if (!cancelled) {
+                timeHandler.sendEmptyMessage(-1);
+            }
         }
     }
 
