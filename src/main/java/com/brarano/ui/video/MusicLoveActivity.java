@@ -303,25 +303,27 @@ public class MusicLoveActivity extends YjhActivity {
     }
 
     private void loveAddI() {
-        // Targets the adapter's mMusic and sets the local flag to "1" only after the server
+        // Targets the adapter's mMusic at call time and sets the local flag to "1" only after the server
         // reports success.
-        netWorker.musicLoveAdd(getToken(), adapter.mMusic.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Music music = adapter.mMusic;
+        netWorker.musicLoveAdd(getToken(), music.getId(), new JsonCallback<BaseModel<Void>>() {
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
-                adapter.mMusic.setIs_love("1");
+                music.setIs_love("1");
                 adapter.notifyDataSetChanged();
             }
         });
     }
 
     private void loveRemoveI() {
-        netWorker.musicLoveRemove(getToken(), adapter.mMusic.getId(), new JsonCallback<BaseModel<Void>>() {
+        final Music music = adapter.mMusic;
+        netWorker.musicLoveRemove(getToken(), music.getId(), new JsonCallback<BaseModel<Void>>() {
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
-                adapter.mMusic.setIs_love("0");
+                music.setIs_love("0");
                 // Unlike the category list, a successful unlike drops the row. freshAdapter then
                 // refreshes the list and the empty view.
-                ms.remove(adapter.mMusic);
+                ms.remove(music);
                 freshAdapter();
             }
         });
