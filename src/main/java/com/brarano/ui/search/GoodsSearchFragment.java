@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -134,11 +135,16 @@ public class GoodsSearchFragment extends YjhFragment {
     }
 
     private void goodsListI() {
-        netWorker.goodsSearchList(keyword, Integer.toString(page), new JsonCallback<BaseModel<ListModel<ShopGoods>>>() {
+        final int reqPage = page;
+        final String reqKeyword = keyword;
+        netWorker.goodsSearchList(reqKeyword, Integer.toString(reqPage), new JsonCallback<BaseModel<ListModel<ShopGoods>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ShopGoods>>> response) {
+                if (!TextUtils.equals(reqKeyword, keyword)) {
+                    return;
+                }
                 ArrayList<ShopGoods> list = response.body().getInfor().getListItems();
-                if (page == 0) {
+                if (reqPage == 0) {
                     adapter.refreshData(list);
                     vEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 } else if (list.isEmpty()) {

@@ -8,6 +8,7 @@ package com.brarano.ui.search;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -161,11 +162,16 @@ public class MusicSearchFragment extends YjhFragment {
     }
 
     private void listI() {
+        final int reqPage = page;
+        final String reqKeyword = keyword;
         JsonCallback<BaseModel<ListModel<Music>>> callback = new JsonCallback<BaseModel<ListModel<Music>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Music>>> response) {
+                if (!TextUtils.equals(reqKeyword, keyword)) {
+                    return;
+                }
                 ArrayList<Music> list = response.body().getInfor().getListItems();
-                if (page == 0) {
+                if (reqPage == 0) {
                     ms.clear();
                 } else if (list.isEmpty()) {
                     ToastUtils.showShort("没有更多了");
@@ -190,7 +196,7 @@ public class MusicSearchFragment extends YjhFragment {
                 isLoading = false;
             }
         };
-        netWorker.musicList(getToken(), keyword, null, null, Integer.toString(page), callback);
+        netWorker.musicList(getToken(), reqKeyword, null, null, Integer.toString(reqPage), callback);
     }
 
     private void loveI(final Music music, final boolean love) {

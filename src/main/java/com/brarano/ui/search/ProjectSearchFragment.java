@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -206,14 +207,19 @@ public class ProjectSearchFragment extends YjhFragment {
     }
 
     private void projectListI() {
-        netWorker.projectSearchList(keyword,
-                Integer.toString(page),
+        final int reqPage = page;
+        final String reqKeyword = keyword;
+        netWorker.projectSearchList(reqKeyword,
+                Integer.toString(reqPage),
                 new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
+                        if (!TextUtils.equals(reqKeyword, keyword)) {
+                            return;
+                        }
                         ArrayList<ServiceProject> list = response.body().getInfor().getListItems();
                         // Page 0 replaces the data; any other page appends to it.
-                        if (page == 0) {
+                        if (reqPage == 0) {
                             adapter.refreshData(list);
                             // A reply shorter than the system page size means this was the last
                             // page.
