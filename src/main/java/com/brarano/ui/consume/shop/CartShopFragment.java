@@ -189,8 +189,8 @@ public class CartShopFragment extends YjhFragment {
     private CartSpecPop specPop;
     /**
      * Tapping the same SKU again reuses the spec fetched last time with no request, once that
-     * fetch has succeeded. Any other SKU
-     * first loads its spec through specGetI, which then opens the popup.
+     * fetch has succeeded. Any other SKU first loads its spec through specGetI, which then opens
+     * the popup.
      */
     public void clickSpec(String skuId) {
         if (!StringUtils.isEmpty(this.skuId) && this.skuId.equals(skuId) && goodsSpec != null) {
