@@ -69,8 +69,8 @@ public class CircleCommentFragment extends YjhFragment {
      */
     private boolean noMoreShowed;
     /**
-     * Set by the scroll listener and by getList, and cleared in onFinish, so reaching the bottom again while
-     * a page request is in flight is ignored.
+     * Set by the scroll listener and by getList, and cleared in onFinish, so reaching the bottom
+     * again while a page request is in flight is ignored.
      */
     private boolean isLoading;
     /**

@@ -3,8 +3,9 @@
  * fetches the detail once, and fills the banner, prices, newest comment, shop card, sibling
  * projects and detail images from that single ProjectDetail. The project field also serves as the
  * loaded flag: actions that need data check it for null, and later fetches (after a LOGIN event)
- * only refresh the favourite state and the open-plus entry. The chosen SKU is kept as the project's current project; the
- * spec pop changes it and setSku repaints the prices, and the cart and order requests read it.
+ * only refresh the favourite state and the open-plus entry. The chosen SKU is kept as the
+ * project's current project; the spec pop changes it and setSku repaints the prices, and the cart
+ * and order requests read it.
  * Share data and the three pops are each built on first use and then reused.
  */
 package com.brarano.ui.consume.service;

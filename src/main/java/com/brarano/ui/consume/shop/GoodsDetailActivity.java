@@ -2,8 +2,8 @@
  * Shows one shop product's detail screen. afterCreated reads the product id from the launching
  * intent, sets up the scroll and banner listeners, and calls goodsGetI. The first successful
  * response is stored in goods and drawn once by setDetail; later responses, which come after a
- * LOGIN event, only update the favourite flag and the VIP entry in place. Buttons open the spec, coupon and share
- * popups, which are each built on first use and then reused. The spec popup writes the chosen SKU
+ * LOGIN event, only update the favourite flag and the VIP entry in place. Buttons open the spec,
+ * coupon and share popups, which are each built on first use and then reused. The spec popup writes the chosen SKU
  * back into goods and calls setSku, and its cart and buy callbacks send that current SKU to the
  * server.
  */

@@ -60,8 +60,8 @@ public class ServiceOrderListFragment extends YjhFragment {
      */
     private boolean canLoadMore;
     /**
-     * Set by the scroll listener and by getList, and cleared in onFinish, so scrolling to the bottom again
-     * cannot start a second overlapping next-page request.
+     * Set by the scroll listener and by getList, and cleared in onFinish, so scrolling to the
+     * bottom again cannot start a second overlapping next-page request.
      */
     private boolean isLoading;
     /**
