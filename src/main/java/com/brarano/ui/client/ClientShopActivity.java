@@ -271,6 +271,9 @@ public class ClientShopActivity extends YjhActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_rec, R.id.tv_new, R.id.tv_sell, R.id.tv_price, R.id.tv_option})
     public void onViewClicked(View view) {
+        if (goodsAdapter == null && view.getId() != R.id.iv_back && view.getId() != R.id.tv_option) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -319,7 +322,7 @@ public class ClientShopActivity extends YjhActivity {
      * page 0 requested.
      */
     private void clickRec() {
-        if (byRec == null && goodsAdapter != null) {
+        if (byRec == null) {
             goodsAdapter.clearData();
 
             byRec = "1";
@@ -346,7 +349,7 @@ public class ClientShopActivity extends YjhActivity {
      * Same steps as clickRec, selecting the byNew flag.
      */
     private void clickNew() {
-        if (byNew == null && goodsAdapter != null) {
+        if (byNew == null) {
             goodsAdapter.clearData();
 
             byRec = null;
@@ -373,7 +376,7 @@ public class ClientShopActivity extends YjhActivity {
      * Same steps as clickRec, selecting the bySell flag.
      */
     private void clickSell() {
-        if (bySell == null && goodsAdapter != null) {
+        if (bySell == null) {
             goodsAdapter.clearData();
 
             byRec = null;
@@ -402,9 +405,6 @@ public class ClientShopActivity extends YjhActivity {
      * arrow.
      */
     private void clickPrice() {
-        if (goodsAdapter == null) {
-            return;
-        }
         goodsAdapter.clearData();
 
         byRec = null;
