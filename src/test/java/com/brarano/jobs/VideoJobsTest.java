@@ -71,6 +71,10 @@ public class VideoJobsTest {
 
     @Test
     public void j07_watchTheFeedPageByPageLikeFollowShareAndDownload() {
+        // YjhConfig keeps the storage path of the first test in this JVM, so J44's saved poster
+        // can share the download folder; it is emptied so the one file checked below is this one.
+        File[] saved = new File(YjhConfig.DOWNLOAD_STORAGE_DIR).listFiles();
+        if (saved != null) for (File f : saved) f.delete();
         host.signIn("13800000701", "secret1");
         for (int i = 0; i < 22; i++) seed("clip " + i, "1", "", "0");
         RecyclerView rv = openFeed("13800000702").findViewById(R.id.rv);
