@@ -60,7 +60,6 @@ public abstract class YjhActivity extends AppCompatActivity {
             progressBar.dismiss();
         }
         OkGo.getInstance().cancelTag(this);
-        // A screen that finishes before super.onCreate (SplashActivity) was never bound.
         if (unbinder != null) {
             unbinder.unbind();
         }

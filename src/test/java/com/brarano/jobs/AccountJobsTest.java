@@ -101,6 +101,15 @@ public class AccountJobsTest {
         main.findViewById(R.id.v_my).performClick();
         host.settle(0);
         assertEquals(LoginOrRegisterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the launcher icon tapped again while the task holds the main screen: the new splash
+        // finishes in onCreate, and the framework destroys it without starting it
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(again.get()).setIsTaskRoot(false);
+        again.create().destroy();
+        host.settle(1500);
+        assertTrue(again.get().isDestroyed());
+        assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 
     @Test

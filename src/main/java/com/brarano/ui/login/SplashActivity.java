@@ -44,9 +44,11 @@ public class SplashActivity extends YjhActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // When the task already has activities below this one, this extra instance closes right
-        // away, before super.onCreate runs.
+        // away. super.onCreate must still run, or the framework throws; afterCreated then skips
+        // the launch sequence.
         if (!isTaskRoot()) {
             finish();
+            super.onCreate(savedInstanceState);
             return;
         }
 
@@ -74,6 +76,7 @@ public class SplashActivity extends YjhActivity {
 
     @Override
     protected void afterCreated() {
+        if (isFinishing()) return;
         Glide.with(this).load(R.mipmap.login_background).into(iv);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.splash_in);
         iv.startAnimation(animation);
