@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,8 +141,11 @@ public class SocialJobsTest {
         blog("2", "红烧肉做法");
         host.signIn(B, PW);
         BlogDetailActivity detail = openFirstBlog(1);
+        ImageView top = detail.findViewById(R.id.iv_top);
+        assertEquals(R.mipmap.blog_good_n, shadowOf(top.getDrawable()).getCreatedFromResId());
         host.tap(detail.findViewById(R.id.v_top));
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.tv_top));
+        assertEquals(R.mipmap.blog_good_y, shadowOf(top.getDrawable()).getCreatedFromResId());
         host.tap(detail.findViewById(R.id.tv_input));
         write("看着就好吃");
         ListView lv = detail.findViewById(R.id.lv);

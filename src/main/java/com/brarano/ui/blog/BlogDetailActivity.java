@@ -414,7 +414,7 @@ public class BlogDetailActivity extends YjhActivity {
             ivTop.setImageResource(R.mipmap.blog_good_y);
             tvTop.setTextColor(ContextCompat.getColor(this, R.color.txt_red));
         } else {
-            ivTop.setImageResource(R.mipmap.blog_good_y);
+            ivTop.setImageResource(R.mipmap.blog_good_n);
             tvTop.setTextColor(ContextCompat.getColor(this, R.color.txt_black));
         }
         tvShare.setText(BaseUtil.trans2w(blog.getShare_count(), "万"));
