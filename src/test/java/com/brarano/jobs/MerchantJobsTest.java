@@ -50,6 +50,7 @@ import com.brarano.ui.costco.shop.GoodsEditActivity;
 import com.brarano.ui.costco.shop.GoodsOffShelfActivity;
 import com.brarano.ui.costco.shop.GoodsSpecActivity;
 import com.brarano.ui.costco.shop.MyShopActivity;
+import com.brarano.ui.costco.shop.ShopApplyActivity;
 import com.brarano.ui.costco.shop.ShopEditActivity;
 import com.brarano.ui.costco.shop.ShopManageOrderActivity;
 import com.brarano.ui.costco.shop.ShopManageOrderDetailActivity;
@@ -76,6 +77,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +122,14 @@ public class MerchantJobsTest {
 
     @Test
     public void j32_openShopAddEditGoodsTakeOffShelfAndBack() {
+        // next on the shop application screen waits for its conditions (here their request fails:
+        // nobody is signed in yet, and the sign-in screen it opens is set aside)
+        ShopApplyActivity apply = host.start(ShopApplyActivity.class);
+        host.settle(0);
+        shadowOf(host.app).clearNextStartedActivities();
+        host.tap(apply.findViewById(R.id.v_next));
+        assertNull(shadowOf(host.app).getNextStartedActivity());
+
         host.signIn("13800000032", "secret1");
         host.api.records("Client").get(0).put("is_shop_realname", "1");
         ShopEditActivity shopEdit = host.start(ShopEditActivity.class);
