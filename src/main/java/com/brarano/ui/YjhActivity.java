@@ -60,9 +60,7 @@ public abstract class YjhActivity extends AppCompatActivity {
             progressBar.dismiss();
         }
         OkGo.getInstance().cancelTag(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        unbinder.unbind();
         super.onDestroy();
     }
 
